@@ -1,0 +1,174 @@
+package app.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import app.main.core.model.VoiceRecord;
+
+import java.util.ArrayList;
+
+/**
+ * Data access for the voice_records table. Every method opens the writable database and closes it
+ * again before returning.
+ */
+public class VoiceRecordDao {
+    public DatabaseHelper helper;
+    public SQLiteDatabase database;
+
+    public static VoiceRecordDao instance;
+
+    public VoiceRecordDao(Context context) {
+        // Database file "sweetdream.db", schema version 1.
+        this.helper = new DatabaseHelper(context, "sweetdream.db", null, 1);
+        this.database = helper.getWritableDatabase();
+        try {
+            //创建表
+            String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS voice_records"+
+                    " (ID INTEGER PRIMARY KEY"
+                    +", type INTEGER"
+                    +", indexNum INTEGER"
+                    +", imgIconId INTEGER"
+                    +", imgGridId INTEGER"
+                    +", imgBgId INTEGER"
+                    +", nameId INTEGER"
+                    +", filepath VARCHAR"
+                    +", created VARCHAR"
+                    +");";
+
+            // IF NOT EXISTS makes this a no-op on later constructions, so building another
+            // instance does not fail on the existing table.
+            database.execSQL(CREATE_TABLE);
+            Log.i("TAG", "数据库sql语句执行成功");
+
+        } catch (SQLException e) {
+            Log.i("TAG","数据库创建失败");
+
+        } finally {
+            // The connection is closed right after table creation; each later method reopens it
+            // through the helper.
+            closeQuietly(database,null);
+        }
+
+    }
+
+
+
+    /**
+     * 从游标对象得到实体对象VoiceRecord
+     */
+    public final VoiceRecord cursorToRecord(Cursor cursor) {
+        // Numeric columns are read as strings and parsed, so a NULL in any of them makes parseInt
+        // throw.
+        VoiceRecord record = new VoiceRecord();
+
+        record.type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("type")));
+        record.indexNum = Integer.parseInt(cursor.getString(cursor.getColumnIndex("indexNum")));
+        record.imgIconId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("imgIconId")));
+        record.imgGridId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("imgGridId")));
+        record.imgBgId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("imgBgId")));
+        record.nameId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("nameId")));
+        record.filepath = cursor.getString(cursor.getColumnIndex("filepath"));
+        record.created = cursor.getString(cursor.getColumnIndex("created"));
+        System.out.println("===========" + record.filepath + " imgListId=" + record.imgGridId);
+        return record;
+    }
+
+
+
+    /*查询声音记录列表*/
+    public final synchronized ArrayList<VoiceRecord> queryRecords(String sql,String[] p2) {
+
+        //取出数据库
+        database = helper.getWritableDatabase();
+        Cursor cursor = null;
+        // p2 binds the ? placeholders in sql, in order.
+        cursor = database.rawQuery(sql,p2);
+        ArrayList<VoiceRecord> customers = new ArrayList<>();
+        try {
+            // If any row fails to convert, the loop stops and only the rows read so far are
+            // returned; the exception is just printed.
+            while(cursor.moveToNext()){
+                VoiceRecord customer = cursorToRecord(cursor);
+                customers.add(customer);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Closes the cursor before the database.
+            closeQuietly(database,cursor);
+        }
+        System.out.println("好友列表查询结果："+customers.size()+"\n----sql:"+sql);
+        return customers;
+    }
+
+    /**
+     * Skips a null or already closed cursor or database, so calling it twice does no harm.
+     */
+    public final void closeQuietly(SQLiteDatabase database, Cursor cursor){
+        if(cursor!=null&&!cursor.isClosed()){
+            cursor.close();
+        }
+        if(database!=null&&database.isOpen()){
+            database.close();
+        }
+    }
+
+    /**
+     * Replace removes every row with the same imgGridId, then inserts. The two steps run as
+     * separate statements, not in one transaction.
+     */
+    public synchronized void replaceRecord(VoiceRecord record) {
+        deleteByGridId(String.valueOf(record.imgGridId));
+        insertRecord(record);
+    }
+
+    /**
+     * Always returns true, even when the delete throws.
+     */
+    public synchronized boolean deleteByGridId(String checkId) {
+        database = helper.getWritableDatabase();
+        try {
+            database.execSQL("delete  from voice_records where imgGridId=? ", new String[]{checkId});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }finally {
+            closeQuietly(database,null);
+        }
+        return true;
+    }
+
+    /**
+     * 根据分类id查询声音列表
+     */
+    public synchronized ArrayList<VoiceRecord> queryByType(String typeId){
+        String[] p2 = new String[]{typeId};
+        // Rows come back ordered by the created string, compared as text, ascending.
+        String sql = "select * from voice_records where type=?  order by created asc ";
+        return queryRecords(sql,p2);
+    }
+
+
+    public synchronized void insertRecord(VoiceRecord record) {
+        //取出数据库
+        database = helper.getWritableDatabase();
+        try{
+            // String.valueOf stores a null filepath or created as the text "null".
+            String[] p2 = new String[]{String.valueOf(record.type),String.valueOf(record.indexNum),String.valueOf(record.imgIconId),String.valueOf(record.imgGridId),String.valueOf(record.imgBgId),String.valueOf(record.nameId),String.valueOf(record.filepath),String.valueOf(record.created)};
+            String sql="insert into voice_records (type,indexNum,imgIconId,imgGridId,imgBgId,nameId,filepath,created)  values(?,?,?,?,?,?,?,?)";
+            System.out.println("sql="+sql);
+            database.execSQL(sql,p2);
+            Log.i("TAG", "表信息插入成功");
+        }catch (SQLException e) {
+            // Insert failures are only logged; the caller is not told.
+            Log.i("TAG","表信息插入异常");
+        }finally {
+            closeQuietly(database,null);
+        }
+    }
+
+
+
+}

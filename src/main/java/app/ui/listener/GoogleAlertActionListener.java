@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.drarerix.dream.ui.SDGoogleAlertActivity;
+
+/**
+ * Opens the subscription page through the activity's static helper.
+ */
+public class GoogleAlertActionListener implements View.OnClickListener {
+    public final SDGoogleAlertActivity activity;
+
+    public GoogleAlertActionListener(SDGoogleAlertActivity fragment) {
+        this.activity = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SDGoogleAlertActivity.openSubscriptionPage(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.drarerix.dream.client.R;
+import com.drarerix.dream.ui.SDPillowHomeActivity;
+
+public class HomeFocusClickListener implements View.OnClickListener {
+    public final SDPillowHomeActivity activity;
+
+    public HomeFocusClickListener(SDPillowHomeActivity fragment) {
+        this.activity = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sets the focus label, then selects tab 1 through selectTab rather than the static
+        // showTab.
+        activity.bottomSleepButton.setText(R.string.home_page_focus);
+        activity.selectTab(1);
+    }
+}

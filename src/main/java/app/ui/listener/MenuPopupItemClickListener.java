@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.drarerix.dream.ui.SDPillowMenuPopupActivity;
+
+import app.main.core.model.VoiceRecord;
+
+public class MenuPopupItemClickListener implements AdapterView.OnItemClickListener {
+    public final SDPillowMenuPopupActivity activity;
+
+    public MenuPopupItemClickListener(SDPillowMenuPopupActivity fragment) {
+        this.activity = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes soundAdapter.sounds directly, so the list must show those sounds in the
+        // same order with no extra rows before them.
+        VoiceRecord record = activity.soundAdapter.sounds.get(position);
+        activity.playSound(record);
+    }
+}

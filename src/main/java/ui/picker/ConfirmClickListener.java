@@ -1,0 +1,25 @@
+package ui.picker;
+
+import android.view.View;
+
+import com.drarerix.dream.views.PickerView;
+
+public class ConfirmClickListener implements View.OnClickListener {
+    public final TimePickerPopup popup;
+
+    public ConfirmClickListener(TimePickerPopup TimePickerPopup) {
+        this.popup = TimePickerPopup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        popup.dismissPopup();
+        PickerView.PickerItem selectedHour = popup.hourPicker.getSelctedIndex();
+        PickerView.PickerItem selectedMinute = popup.minutePicker.getSelctedIndex();
+        // The listener is optional; without one, confirm just closes the popup.
+        if (popup.listener != null) {
+            // Passes the selected items' code strings, not their positions.
+            popup.listener.onTimeSelected(selectedHour.code, selectedMinute.code);
+        }
+    }
+}
