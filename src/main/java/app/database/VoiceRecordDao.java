@@ -6,7 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.main.core.model.VoiceRecord;
+import core.dream.app.model.VoiceRecord;
 
 import java.util.ArrayList;
 

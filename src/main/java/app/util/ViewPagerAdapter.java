@@ -3,32 +3,34 @@ package app.util;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * ViewPage 幻灯片的适配器
  */
-public class ViewPagerAdapter extends b.s.a.a_2
+public class ViewPagerAdapter extends PagerAdapter
 {
     public List<View> views;
 
     @Override
-    public int a()
+    public int getCount()
     {
         // Zero pages until the first addView, because the list is created lazily.
         return this.views == null ? 0 : this.views.size();
     }
 
     @Override
-    public boolean a(View ev, Object obj)
+    public boolean isViewFromObject(View ev, Object obj)
     {
         // Each page's key is its own view, as returned below, so identity comparison is enough.
         return ev == obj;
     }
 
     @Override
-    public Object a(ViewGroup group, int i)
+    public Object instantiateItem(ViewGroup group, int i)
     {
         // Inserted at container index 0, and the same view is returned as its key.
         group.addView(this.views.get(i), 0);
@@ -45,14 +47,14 @@ public class ViewPagerAdapter extends b.s.a.a_2
             this.views = new ArrayList();
         }
         this.views.add(view);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
      * 移除页面
      */
     @Override
-    public void a(ViewGroup group, int i, Object obj)
+    public void destroyItem(ViewGroup group, int i, Object obj)
     {
         // Removes by position, so views must still hold this page at index i.
         group.removeView(this.views.get(i));

@@ -14,9 +14,9 @@ public class HomeFocusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sets the focus label, then selects tab 1 through selectTab rather than the static
-        // showTab.
+        // Sets the focus label, then selects tab 1 through the instance showTab rather than the
+        // static selectTab.
         activity.bottomSleepButton.setText(R.string.home_page_focus);
-        activity.selectTab(1);
+        activity.showTab(1);
     }
 }

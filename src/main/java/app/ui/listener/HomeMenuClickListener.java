@@ -16,6 +16,6 @@ public class HomeMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the current page index as a string under "type", for example "0" on the page
         // labelled sleep.
-        activity.openActivityWithExtra(SDPillowMenuPopupActivity.class, "type", String.valueOf(activity.viewPager.getCurrentItem()));
+        activity.openActivity(SDPillowMenuPopupActivity.class, "type", String.valueOf(activity.viewPager.getCurrentItem()));
     }
 }

@@ -17,7 +17,7 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
         // Position 0 gets the sleep label and any other position gets the focus label. The label
         // is set before the tab is shown.
         activity.bottomSleepButton.setText(position == 0 ? R.string.home_page_sleep : R.string.home_page_focus);
-        SDPillowHomeActivity.showTab(activity, position);
+        SDPillowHomeActivity.selectTab(activity, position);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.drarerix.dream.ui.SDPillowHomeActivity;
 import com.drarerix.dream.ui.SDPillowPlayActivity;
 import com.drarerix.dream.ui.SDPillowUnlockActivity;
 
-import app.main.core.model.VoiceRecord;
+import core.dream.app.model.VoiceRecord;
 
 public class HomePlayClickListener implements View.OnClickListener {
     public final SDPillowHomeActivity activity;
@@ -25,7 +25,7 @@ public class HomePlayClickListener implements View.OnClickListener {
             if(index == 0) {
                 // Requires sleepItems to hold at least one entry when index 0 is current.
                 VoiceRecord record = activity.sleepItems.get(index);
-                activity.openActivityWithExtra(SDPillowPlayActivity.class, "sound", record);
+                activity.openActivity(SDPillowPlayActivity.class, "sound", record);
             } else {
                 activity.openActivity(SDPillowUnlockActivity.class);
             }
@@ -34,7 +34,7 @@ public class HomePlayClickListener implements View.OnClickListener {
             if(index == 0) {
                 // Requires meditationItems to hold at least one entry when index 0 is current.
                 VoiceRecord record = activity.meditationItems.get(index);
-                activity.openActivityWithExtra(SDPillowPlayActivity.class, "sound", record);
+                activity.openActivity(SDPillowPlayActivity.class, "sound", record);
             } else {
                 activity.openActivity(SDPillowUnlockActivity.class);
             }

@@ -15,7 +15,7 @@ public class HomeSleepClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows tab 0 first, then sets the bottom label to the sleep text.
-        SDPillowHomeActivity.showTab(activity, 0);
+        SDPillowHomeActivity.selectTab(activity, 0);
         activity.bottomSleepButton.setText(R.string.home_page_sleep);
     }
 }

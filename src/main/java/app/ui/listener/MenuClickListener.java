@@ -20,6 +20,6 @@ public class MenuClickListener implements View.OnClickListener
         SDPillowPlayActivity activity = this.activity;
         // Opens the menu popup with the current sound's type passed as a string under the key
         // "type".
-        activity.openScreen(SDPillowMenuPopupActivity.class, "type", String.valueOf(activity.sound.type));
+        activity.openActivity(SDPillowMenuPopupActivity.class, "type", String.valueOf(activity.sound.type));
     }
 }

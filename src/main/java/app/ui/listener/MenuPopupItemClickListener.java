@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.drarerix.dream.ui.SDPillowMenuPopupActivity;
 
-import app.main.core.model.VoiceRecord;
+import core.dream.app.model.VoiceRecord;
 
 public class MenuPopupItemClickListener implements AdapterView.OnItemClickListener {
     public final SDPillowMenuPopupActivity activity;
@@ -16,9 +16,9 @@ public class MenuPopupItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes soundAdapter.sounds directly, so the list must show those sounds in the
+        // position indexes soundAdapter.items directly, so the list must show those sounds in the
         // same order with no extra rows before them.
-        VoiceRecord record = activity.soundAdapter.sounds.get(position);
+        VoiceRecord record = activity.soundAdapter.items.get(position);
         activity.playSound(record);
     }
 }

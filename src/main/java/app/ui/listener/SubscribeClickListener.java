@@ -18,9 +18,9 @@ public class SubscribeClickListener implements View.OnClickListener
     public void onClick(View v){
         // Only when billing reports this id is the global flag set and home opened. Otherwise a
         // console line is printed and the screen stays.
-        if (activity.billing.hasSubscription("sweetdreams179.99")) {
+        if (activity.billingClient.hasPurchase("sweetdreams179.99")) {
             SDApplication.isSubscribed = true;
-            activity.openScreen(SDPillowHomeActivity.class);
+            activity.openActivity(SDPillowHomeActivity.class);
         } else{
             System.out.println(" You have not Subscrive service ");
         }

@@ -18,6 +18,6 @@ public class SubscribePurchaseListener implements View.OnClickListener
     {
         // Starts the purchase flow for this id. SubscribePurchaseResponse handles the result for
         // this activity.
-        activity.billing.purchase("sweetdreams179.99", new SubscribePurchaseResponse(activity));
+        activity.billingClient.querySkuDetails("sweetdreams179.99", new SubscribePurchaseResponse(activity));
     }
 }

@@ -43,8 +43,8 @@ public class SubscribePurchaseResponse implements c.a.a.a.l
                 while (!purchase.d().equalsIgnoreCase("sweetdreams179.99"));
 
                 // Reassigned on each match so handlePurchase reports to this activity.
-                this.activity.billing.purchaseListener = this.activity.purchaseListener;
-                this.activity.billing.handlePurchase(this.activity, purchase);
+                this.activity.billingClient.purchaseListener = this.activity.purchaseListener;
+                this.activity.billingClient.launchPurchaseFlow(this.activity, purchase);
             }
         }
     }

@@ -18,6 +18,6 @@ public class UnlockPurchaseListener implements View.OnClickListener
     {
         // Starts the purchase flow for this id. UnlockPurchaseResponse receives the result, bound
         // to this activity.
-        this.activity.billing.purchase("sweetdreams179.99", new UnlockPurchaseResponse(this.activity));
+        this.activity.billing.querySkuDetails("sweetdreams179.99", new UnlockPurchaseResponse(this.activity));
     }
 }

@@ -43,7 +43,7 @@ public class UnlockPurchaseResponse implements c.a.a.a.l
 
                 // Set before each handlePurchase call so the outcome reaches this activity.
                 this.activity.billing.purchaseListener = this.activity.billingListener;
-                this.activity.billing.handlePurchase(this.activity, purchase);
+                this.activity.billing.launchPurchaseFlow(this.activity, purchase);
             }
         }
     }

@@ -38,13 +38,13 @@ public class SDApplication extends Application {
      * HAVE_SOLVED.
      */
     public String getSubscribeState() {
-        return PrefsStore.getInstance(this).prefs.getString("SUBSCRIBE_STATE", "NULL");
+        return PrefsStore.getInstance(this).preferences.getString("SUBSCRIBE_STATE", "NULL");
     }
 
     public void setSubscribeState(String state) {
         PrefsStore store = PrefsStore.getInstance(this);
-        store.values.put("SUBSCRIBE_STATE", state);
-        store.save();
+        store.pendingValues.put("SUBSCRIBE_STATE", state);
+        store.commitPending();
     }
 
     public String getAdvertisingId() {

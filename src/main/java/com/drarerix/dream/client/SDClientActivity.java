@@ -19,8 +19,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import app.sleep.core.base.BaseActivity;
-import app.sleep.core.billing.BillingManager;
+import core.dream.app.base.BaseActivity;
+import app.billing.BillingManager;
 import app.util.PrefsStore;
 
 import c.a.a.a.d;
@@ -56,7 +56,7 @@ public class SDClientActivity extends BaseActivity {
 
         setContentView(R.layout.screen_app_client);
 
-        applyWindowStyle(this);
+        setupWindow(this);
 
         ImageView back  = findViewById(R.id.flash_bg);
         // Scaling by 0.4 first cuts blur work: 1080x1920 becomes 432x768.
@@ -87,12 +87,12 @@ public class SDClientActivity extends BaseActivity {
 
         PrefsStore store = PrefsStore.getInstance(this);
         // -1 means no type yet; once picked, the type is kept for later launches.
-        String subs_type = store.prefs.getString("USER_SUBSCRIBE_TYPE", "-1");
+        String subs_type = store.preferences.getString("USER_SUBSCRIBE_TYPE", "-1");
         if (subs_type.equalsIgnoreCase("-1")) {
             // nextInt(20) gives 0 to 19, so % 3 yields "0" or "1" 7 times in 20 and "2" 6 times.
             String type = String.valueOf(new Random().nextInt(20) % 3);
-            store.values.put("USER_SUBSCRIBE_TYPE", type);
-            store.save();
+            store.pendingValues.put("USER_SUBSCRIBE_TYPE", type);
+            store.commitPending();
         }
 
         // The Handler binds to the main looper here, so billing starts on the main thread after 3
@@ -294,8 +294,8 @@ public class SDClientActivity extends BaseActivity {
                             String channel = referringParams.optString("~channel", "");
                             if (channel != null) {
                                 PrefsStore store = PrefsStore.getInstance(SDClientActivity.this);
-                                store.values.put("adChannel", channel);
-                                store.save();
+                                store.pendingValues.put("adChannel", channel);
+                                store.commitPending();
                             }
 
                             logMessage = referringParams.toString();

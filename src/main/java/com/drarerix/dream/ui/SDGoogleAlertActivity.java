@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import core.dream.app.base.BaseActivity;
-import core.dream.app.billing.BillingManager;
+import app.billing.BillingManager;
 import app.ui.listener.GoogleAlertActionListener;
 import app.ui.listener.GoogleAlertBackListener;
 
@@ -30,7 +30,7 @@ public class SDGoogleAlertActivity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed() {
-		ExitHelper.exit();
+		close();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class SDGoogleAlertActivity extends BaseActivity {
 	public static void checkSubscribeState(final SDGoogleAlertActivity context){
 		SDApplication application = (SDApplication)context.getApplication();
 		String subscri = application.getSubscribeState();
-		boolean isPurchased = context.billingHelper.isPurchased("sweetdreams179.99");
+		boolean isPurchased = context.billingHelper.hasPurchase("sweetdreams179.99");
 		// Only a stored ACCOUNT_HOLD state that now reports as purchased becomes SUCCESS. Any
 		// other stored state is left as it is.
 		if (isPurchased && subscri.equalsIgnoreCase("ACCOUNT_HOLD")) {

@@ -18,7 +18,7 @@ public class SDPillowGuideThreeActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		String subscri = PrefsStore.getInstance(this)
-				.sharedPreferences.getString("USER_SUBSCRIBE_TYPE", "");
+				.preferences.getString("USER_SUBSCRIBE_TYPE", "");
 		Class classClass = null;
 		if (subscri.equalsIgnoreCase("0")) {
 			classClass = SDPillowSubscribeActivity.class;

@@ -48,8 +48,8 @@ public class SDPillowGuideTwoActivity extends BaseActivity {
 		preferences = PrefsStore.getInstance(this);
 		// Stored times replace the field defaults. The fallbacks repeat those defaults, so a first
 		// run shows 22:30 and 7:30.
-		sleepTime = preferences.sharedPreferences.getString("SLEEP_TIME", "22:30");
-		wakeTime = preferences.sharedPreferences.getString("WAKEUP_TIME", "7:30");
+		sleepTime = preferences.preferences.getString("SLEEP_TIME", "22:30");
+		wakeTime = preferences.preferences.getString("WAKEUP_TIME", "7:30");
 		View nextView = findViewById(R.id.layout_continue);
 		Guide2BackListener backListener = new Guide2BackListener(this);
 		nextView.setOnClickListener(backListener);

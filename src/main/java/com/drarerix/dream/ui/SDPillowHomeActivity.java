@@ -143,14 +143,14 @@ public class SDPillowHomeActivity extends BaseActivity {
 			VoiceRecord item = sleepItems.get(i);
 			chlidView = inflateView(R.layout.img_item);
 			TextView nameView = (TextView) chlidView.findViewById(R.id.item_name);
-			nameView.setText(item.titleRes);
+			nameView.setText(item.nameId);
 			
 			ImageView imgView = (ImageView) chlidView.findViewById(R.id.imgview);
 			// The record rides on the view tag so the shared click listener can hand it to the
 			// player.
 			imgView.setTag(item);
 			imgView.setOnClickListener(itemClickListener);
-			imgView.setImageResource(item.imageRes);
+			imgView.setImageResource(item.imgGridId);
 			
 			ImageView unlockImg = (ImageView) chlidView.findViewById(R.id.img_diamond);
 			if (i == 0) {// the first item can be played directly;
@@ -175,11 +175,11 @@ public class SDPillowHomeActivity extends BaseActivity {
 			VoiceRecord item = meditationItems.get(i);
 			chlidView = inflateView(R.layout.img_item);
 			TextView nameView = (TextView) chlidView.findViewById(R.id.item_name);
-			nameView.setText(item.titleRes);
+			nameView.setText(item.nameId);
 			ImageView imgView = (ImageView) chlidView.findViewById(R.id.imgview);
 			imgView.setTag(item);
 			imgView.setOnClickListener(itemClickListener);
-			imgView.setImageResource(item.imageRes);
+			imgView.setImageResource(item.imgGridId);
 			ImageView unlockImg = (ImageView) chlidView.findViewById(R.id.img_diamond);
 			if (i == 0) {
 				// the first item can be played directly;

@@ -29,7 +29,7 @@ public class SDPillowMenuPopupActivity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed() {
-		ExitHelper.exit();
+		close();
 	}
 
 	@Override

@@ -67,24 +67,24 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 	public final void startPlayback(VoiceRecord sound) {
 		// Any earlier player is stopped and released first, so the shared SoundPlayer holds only
 		// one live MediaPlayer.
-		MediaPlayer current = player.mediaPlayer;
+		MediaPlayer current = player.player;
 		if (current != null) {
 			if (current.isPlaying()) {
-				player.mediaPlayer.stop();
+				player.player.stop();
 			}
-			MediaPlayer previous = player.mediaPlayer;
+			MediaPlayer previous = player.player;
 			if (previous != null) {
 				previous.release();
-				player.mediaPlayer = null;
+				player.player = null;
 			}
 		}
-		// Each following step re-reads mediaPlayer and skips its call when the field is null.
-		player.play(this, sound.path);
-		MediaPlayer player2 = player.mediaPlayer;
+		// Each following step re-reads the player field and skips its call when the field is null.
+		player.play(this, sound.filepath);
+		MediaPlayer player2 = player.player;
 		if (player2 != null) {
 			player2.setLooping(true);
 		}
-		MediaPlayer player3 = player.mediaPlayer;
+		MediaPlayer player3 = player.player;
 		if (player3 != null) {
 			player3.start();
 		}
@@ -109,7 +109,7 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 		}
 		soundManager = VoiceRecordDao.instance;
 		ImageView bgView = (ImageView) findViewById(R.id.img_bg);
-		bgView.setImageResource(sound.backgroundRes);
+		bgView.setImageResource(sound.imgBgId);
 		timeView = (TextView) findViewById(R.id.tv_time);
 		dateView = (TextView) findViewById(R.id.tv_date);
 		durationView = (TextView) findViewById(R.id.tv_duration);
@@ -132,10 +132,10 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 	public void onDestroy() {
 		super.onDestroy();
 		// The shared player is released here, so the sound ends when this screen is destroyed.
-		MediaPlayer current = player.mediaPlayer;
+		MediaPlayer current = player.player;
 		if (current != null) {
 			current.release();
-			player.mediaPlayer = null;
+			player.player = null;
 		}
 		stopped = true;
 	}
@@ -153,7 +153,7 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 	}
 
 	public final void pausePlayback() {
-		MediaPlayer player2 = player.mediaPlayer;
+		MediaPlayer player2 = player.player;
 		if (player2 != null) {
 			player2.pause();
 		}
@@ -162,7 +162,7 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 
 	@Override
 	public void onBackPressed() {
-		ExitHelper.exit();
+		close();
 	}
 
 	public static void refreshClock(SDPillowPlayActivity ctx) {

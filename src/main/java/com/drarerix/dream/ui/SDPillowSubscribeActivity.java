@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.base.BaseActivity;
+import core.dream.app.base.BaseActivity;
 import app.billing.BillingManager;
 import app.billing.PurchaseResultListener;
 import app.billing.PriceInfo;
@@ -90,10 +90,10 @@ public class SDPillowSubscribeActivity extends BaseActivity {
 		SDApplication application = (SDApplication) activity.getApplication();
 		String accountState = application.getSubscribeState();
 		if (accountState.equalsIgnoreCase("ACCOUNT_HOLD")) {
-			activity.openActivityWithSetting(SDGoogleAlertActivity.class, "setting",
+			activity.openActivity(SDGoogleAlertActivity.class, "setting",
 					Boolean.valueOf(true));
 		} else if (accountState.equalsIgnoreCase("HAVE_SOLVED")) {
-			activity.openActivityWithSetting(SDGoogleAlertActivity.class, "setting",
+			activity.openActivity(SDGoogleAlertActivity.class, "setting",
 					Boolean.valueOf(false));
 			application.setSubscribeState("SUCCESS");
 		}

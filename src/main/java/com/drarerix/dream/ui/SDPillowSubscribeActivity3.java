@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.base.BaseActivity;
+import core.dream.app.base.BaseActivity;
 import app.billing.BillingManager;
 import app.billing.PurchaseResultListener;
 import app.billing.PriceInfo;
@@ -135,10 +135,10 @@ public class SDPillowSubscribeActivity3 extends BaseActivity implements SurfaceH
 		SDApplication application = (SDApplication) activity.getApplication();
 		String accountState = application.getSubscribeState();
 		if (accountState.equalsIgnoreCase("ACCOUNT_HOLD")) {
-			activity.openActivityWithSetting(SDGoogleAlertActivity.class, "setting",
+			activity.openActivity(SDGoogleAlertActivity.class, "setting",
 					Boolean.valueOf(true));
 		} else if (accountState.equalsIgnoreCase("HAVE_SOLVED")) {
-			activity.openActivityWithSetting(SDGoogleAlertActivity.class, "setting",
+			activity.openActivity(SDGoogleAlertActivity.class, "setting",
 					Boolean.valueOf(false));
 			application.setSubscribeState("SUCCESS");
 		}
@@ -168,6 +168,10 @@ public class SDPillowSubscribeActivity3 extends BaseActivity implements SurfaceH
 	}
 
 	public final void updateRemarkText() {
+		TextView remarkView = (TextView) findViewById(R.id.tv_remark);
+		String remark = getResources().getString(R.string.subscribe_remark);
+		remark = remark.replace("####", PriceInfo.price);
+		remarkView.setText(remark);
 	}
 
 	public final void openHomeActivity() {

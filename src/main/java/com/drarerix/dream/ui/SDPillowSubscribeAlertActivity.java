@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import app.ui.base.BaseActivity;
+import core.dream.app.base.BaseActivity;
 import app.billing.BillingManager;
 import app.billing.PurchaseResultListener;
 import app.billing.PriceInfo;

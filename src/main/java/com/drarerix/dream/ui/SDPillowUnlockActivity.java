@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import c.a.a.a.i;
 import core.dream.app.base.BaseActivity;
-import core.dream.app.billing.BillingListener;
-import core.dream.app.billing.BillingManager;
-import core.dream.app.billing.ProductConfig;
+import app.billing.PurchaseResultListener;
+import app.billing.BillingManager;
+import app.billing.PriceInfo;
 import app.ui.listener.UnlockBackListener;
 import app.ui.listener.UnlockPurchaseListener;
 import app.ui.listener.UnlockBackListener2;
@@ -42,7 +42,7 @@ public class SDPillowUnlockActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.screen_pillow_unlock);
-        init(this);
+        setupWindow(this);
         billing = BillingManager.instance;
 
         findViewById(R.id.img_close).setOnClickListener(new UnlockBackListener(this));
@@ -53,7 +53,7 @@ public class SDPillowUnlockActivity extends BaseActivity {
         popupLayout.setAnimation(animation);
 
         TextView remark = findViewById(R.id.tv_remark);
-        remark.setText(getResources().getString(R.string.subscribe_remark).replace("####", ProductConfig.priceText));
+        remark.setText(getResources().getString(R.string.subscribe_remark).replace("####", PriceInfo.price));
 
         findViewById(R.id.layout_start).setOnClickListener(new UnlockPurchaseListener(this));
         findViewById(R.id.tv_watch).setOnClickListener(new UnlockBackListener2(this));
@@ -62,9 +62,9 @@ public class SDPillowUnlockActivity extends BaseActivity {
         progressLayout.setVisibility(View.GONE);
     }
 
-    public BillingListener billingListener = new BillingListener() {
+    public PurchaseResultListener billingListener = new PurchaseResultListener() {
         @Override
-        public void onBillingResult(int result, List<i> purchases) {
+        public void onPurchaseResult(int result, List<i> purchases) {
             if(result == 0) {
                 if(purchases != null) {
                     for(i purchase: purchases) {

@@ -19,7 +19,7 @@ public class SDPriavcyPolicyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.screen_priavcy_policy);
-        init(this);
+        setupWindow(this);
 
         ScrollView scrollView = findViewById(R.id.scrollView);
         Animation animation = AnimationUtils.loadAnimation(SDPriavcyPolicyActivity.this, R.anim.top_in);
@@ -43,7 +43,7 @@ public class SDPriavcyPolicyActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        navigation.back();
+        close();
     }
 
     public byte[] readStream(InputStream inSream) {

@@ -33,7 +33,7 @@ public class CoverFlowViewPager extends RelativeLayout implements SelectionListe
 		adapter = new CoverFlowAdapter(viewList, this.getContext());
 		adapter.selectionListener = this;
 		viewPager.setAdapter(adapter);
-		viewPager.a(adapter);
+		viewPager.addOnPageChangeListener(adapter);
 
 		viewPager.setOffscreenPageLimit(5);
 
