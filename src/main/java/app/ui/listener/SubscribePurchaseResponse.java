@@ -42,7 +42,7 @@ public class SubscribePurchaseResponse implements c.a.a.a.l
                 }
                 while (!purchase.d().equalsIgnoreCase("sweetdreams179.99"));
 
-                // Reassigned on each match so handlePurchase reports to this activity.
+                // Reassigned on each match so launchPurchaseFlow reports to this activity.
                 this.activity.billingClient.purchaseListener = this.activity.purchaseListener;
                 this.activity.billingClient.launchPurchaseFlow(this.activity, purchase);
             }

@@ -41,7 +41,7 @@ public class UnlockPurchaseResponse implements c.a.a.a.l
                 }
                 while (!purchase.d().equalsIgnoreCase("sweetdreams179.99"));
 
-                // Set before each handlePurchase call so the outcome reaches this activity.
+                // Set before each launchPurchaseFlow call so the outcome reaches this activity.
                 this.activity.billing.purchaseListener = this.activity.billingListener;
                 this.activity.billing.launchPurchaseFlow(this.activity, purchase);
             }
