@@ -105,24 +105,34 @@ public class VoiceRecordDao {
     }
 
     /**
-     * Skips a null or already closed cursor or database, so calling it twice does no harm.
+     * Skips a null or already closed cursor or database, so calling it twice does no harm. A
+     * database inside a transaction is left open for the transaction's owner to close.
      */
     public final void closeQuietly(SQLiteDatabase database, Cursor cursor){
         if(cursor!=null&&!cursor.isClosed()){
             cursor.close();
         }
-        if(database!=null&&database.isOpen()){
+        if(database!=null&&database.isOpen()&&!database.inTransaction()){
             database.close();
         }
     }
 
     /**
-     * Replace removes every row with the same imgGridId, then inserts. The two steps run as
-     * separate statements, not in one transaction.
+     * Replace removes every row with the same imgGridId, then inserts, in one transaction: when the
+     * insert fails, the removed rows come back.
      */
     public synchronized void replaceRecord(VoiceRecord record) {
-        deleteByGridId(String.valueOf(record.imgGridId));
-        insertRecord(record);
+        SQLiteDatabase transaction = helper.getWritableDatabase();
+        transaction.beginTransaction();
+        try {
+            deleteByGridId(String.valueOf(record.imgGridId));
+            if (insertRecord(record)) {
+                transaction.setTransactionSuccessful();
+            }
+        } finally {
+            transaction.endTransaction();
+            closeQuietly(transaction, null);
+        }
     }
 
     /**
@@ -151,7 +161,7 @@ public class VoiceRecordDao {
     }
 
 
-    public synchronized void insertRecord(VoiceRecord record) {
+    public synchronized boolean insertRecord(VoiceRecord record) {
         //取出数据库
         database = helper.getWritableDatabase();
         try{
@@ -161,9 +171,11 @@ public class VoiceRecordDao {
             System.out.println("sql="+sql);
             database.execSQL(sql,p2);
             Log.i("TAG", "表信息插入成功");
+            return true;
         }catch (SQLException e) {
-            // Insert failures are only logged; the caller is not told.
+            // Insert failures are logged and reported to the caller as false.
             Log.i("TAG","表信息插入异常");
+            return false;
         }finally {
             closeQuietly(database,null);
         }

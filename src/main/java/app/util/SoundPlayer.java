@@ -39,6 +39,7 @@ public class SoundPlayer
             // IllegalStateException.
             this.player.reset();
             this.player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             this.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
             {
                 @Override

@@ -2,6 +2,8 @@ package app.database;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.drarerix.dream.AppTestBase;
 import com.drarerix.dream.client.R;
 
@@ -40,5 +42,12 @@ public class VoiceRecordDaoTest extends AppTestBase {
         assertEquals(R.mipmap.sleep_img_rain, rain.imgGridId);
         assertEquals(R.mipmap.b_sleep_rain, rain.imgBgId);
         assertEquals(R.string.sleep_item1, rain.nameId);
+
+        // An insert that fails, as on a full disk, leaves the stored sound in place.
+        SQLiteDatabase db = dao.helper.getWritableDatabase();
+        db.execSQL("create trigger full before insert on voice_records begin select raise(abort, 'full'); end");
+        db.close();
+        dao.replaceRecord(record(R.mipmap.sleep_img_rain, "sleep/rain.aac", "4"));
+        assertEquals("3", dao.queryByType("0").get(1).created);
     }
 }

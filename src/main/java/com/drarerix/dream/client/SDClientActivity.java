@@ -77,6 +77,10 @@ public class SDClientActivity extends BaseActivity {
         blurscript.setInput(alloc);
         blurscript.forEach(o);
         o.copyTo(bitmap);
+        alloc.destroy();
+        o.destroy();
+        blurscript.destroy();
+        rsScript.destroy();
 
         back.setImageBitmap(bitmap);
 
@@ -227,6 +231,7 @@ public class SDClientActivity extends BaseActivity {
             SDApplication.isSubscribed = true;
 
             openActivity(SDPillowHomeActivity.class);
+            finish();
 
             // if has purchase solve account hold problem
             if (s.equalsIgnoreCase("ACCOUNT_HOLD")) {

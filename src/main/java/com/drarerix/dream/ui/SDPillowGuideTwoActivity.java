@@ -92,7 +92,6 @@ public class SDPillowGuideTwoActivity extends BaseActivity {
 			public void onTimeSelected(String houre, String minute) {
 				String value = houre + ":" + minute;
 				sleepTime = value;
-				wakeTime = value;
 				// The value is queued in pendingValues and written by commitPending, so it is
 				// stored before the view shows it.
 				preferences.pendingValues.put("SLEEP_TIME", sleepTime);

@@ -118,7 +118,7 @@ public class SDPillowHomeActivity extends BaseActivity {
 				R.string.meditation_item5, "meditation/acoustic_guitar.aac"));
 		meditationItems.add(new VoiceRecord (
 				1,
-				R.mipmap.ic_atmosphere, R.mipmap.meditation_img_atmosphere, R.mipmap.b_meditation_guitar,
+				R.mipmap.ic_atmosphere, R.mipmap.meditation_img_atmosphere, R.mipmap.b_meditation_atmosphere,
 				R.string.meditation_item6, "meditation/atmosphere.aac"));
 
 		tabViews[0] = (TextView) findViewById(R.id.tv_sleep);

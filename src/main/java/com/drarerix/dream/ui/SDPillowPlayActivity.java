@@ -36,7 +36,7 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 	public VoiceRecord sound;
 	public SoundPlayer player;
 	public Thread timerThread;
-	public boolean stopped;
+	public volatile boolean stopped;
 	/**
 	 * 45 * 60 = 2700 seconds, shown as "45:00" on the first tick while playing.
 	 */
@@ -57,8 +57,9 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 				if (remainingSeconds <= 0) {
 					remainingSeconds = 0;
 					pausePlayback();
+				} else {
+					remainingSeconds--;
 				}
-				remainingSeconds--;
 			}
 		}
 

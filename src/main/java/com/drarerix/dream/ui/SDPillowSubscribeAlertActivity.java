@@ -160,6 +160,7 @@ public class SDPillowSubscribeAlertActivity extends BaseActivity {
 				public void onRewardedAdFailedToShow(int errorCode) {
 					super.onRewardedAdFailedToShow(errorCode);
 					Log.i("SubscribeAlertActivity", "onRewardedAdFailedToShow");
+					goHomeAfterAd(SDPillowSubscribeAlertActivity.this);
 				}
 
 				@Override

@@ -147,6 +147,7 @@ public class SDPillowUnlockActivity extends BaseActivity {
                     // Ad failed to display
                     super.onRewardedAdFailedToShow(errorCode);
                     Log.i("SDPillowUnlockActivity", "onRewardedAdFailedToShow");
+                    closeAfterAd(SDPillowUnlockActivity.this);
                 }
             };
             rewardedAd.show(this, adCallback);

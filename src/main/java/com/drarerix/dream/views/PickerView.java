@@ -237,7 +237,7 @@ public class PickerView extends View {
 	}
 	public void setSelected(String text) {
 		for (int i = 0; i < items.size(); i++) {
-			if (items.get(i).equals(text)) {
+			if (items.get(i).text.equals(text)) {
 				setSelected(i);
 				break;
 			}

@@ -66,6 +66,7 @@ public class LaunchTest extends AppTestBase {
         SDClientActivity splash = launch();
 
         assertEquals(SDPillowHomeActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         assertTrue(SDApplication.isSubscribed);
         assertEquals("HAVE_SOLVED", app.getSubscribeState());
     }

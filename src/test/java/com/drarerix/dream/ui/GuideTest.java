@@ -60,7 +60,10 @@ public class GuideTest extends AppTestBase {
         assertTrue(picker().isShowing());
         assertEquals(0.6f, windowAlpha(guide), 0.001f);
         View wheels = picker().getContentView();
-        String picked = ((PickerView) wheels.findViewById(R.id.picker_hour)).getSelctedIndex().code + ":"
+        PickerView hour = wheels.findViewById(R.id.picker_hour);
+        hour.setSelected("05");
+        assertEquals("05", hour.getSelctedIndex().text);
+        String picked = hour.getSelctedIndex().code + ":"
                 + ((PickerView) wheels.findViewById(R.id.picker_minute)).getSelctedIndex().code;
         wheels.findViewById(R.id.tv_set).performClick();
 

@@ -94,5 +94,10 @@ public class PlayerTest extends AppTestBase {
         player.findViewById(R.id.layout_stop).performClick();
         assertFalse(SoundPlayer.instance.isPlaying());
         assertEquals(player.getString(R.string.home_page_sleep), player.stopButton.getText().toString());
+
+        // Played again after the end, the countdown stays at 00:00 and pauses once more.
+        player.findViewById(R.id.layout_stop).performClick();
+        assertEquals("00:00", tick(player));
+        assertFalse(SoundPlayer.instance.isPlaying());
     }
 }
