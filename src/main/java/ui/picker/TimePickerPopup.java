@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import app.util.WindowUtils;
+
 import com.drarerix.dream.client.R;
 import com.drarerix.dream.views.PickerView;
 
@@ -34,7 +36,7 @@ public class TimePickerPopup {
         public void onDismiss() {
             // Runs on every dismissal, including outside taps, so the 0.6f passed in show is
             // followed by 1f.
-            a.a.b.a.a_2.a(TimePickerPopup.this.context, 1f);
+            WindowUtils.setAlpha(TimePickerPopup.this.context, 1f);
         }
     }
 
@@ -58,7 +60,7 @@ public class TimePickerPopup {
         // Does nothing when show never ran or the popup is already closed.
         if (this.popupWindow != null && this.popupWindow.isShowing()) {
             this.popupWindow.dismiss();
-            a.a.b.a.a_2.a(this.context, 1f);
+            WindowUtils.setAlpha(this.context, 1f);
         }
     }
 
@@ -74,13 +76,13 @@ public class TimePickerPopup {
         for (int value = 0; value < 24; value++) {
             // %02d pads to two digits: 7 becomes "07".
             String format = String.format("%02d", Integer.valueOf(value));
-            hour.add(new PickerView.PickerItem(c.a.b.a.a_2.b(format, ""), format));
+            hour.add(new PickerView.PickerItem(format, format));
         }
         this.hourPicker.setData(hour);
         List<PickerView.PickerItem> minute = new ArrayList();
         for (int value = 0; value < 60; value++) {
             String format = String.format("%02d", Integer.valueOf(value));
-            minute.add(new PickerView.PickerItem(c.a.b.a.a_2.b(format, ""), format));
+            minute.add(new PickerView.PickerItem(format, format));
         }
         this.minutePicker.setData(minute);
         // Index equals the value since both lists start at 0: at 14:05, items 14 and 5 are
@@ -102,7 +104,7 @@ public class TimePickerPopup {
         }
         // Keeps repeat calls from showing twice or repeating the 0.6f call.
         if (!this.popupWindow.isShowing()) {
-            a.a.b.a.a_2.a(this.context, 0.6f);
+            WindowUtils.setAlpha(this.context, 0.6f);
             // 80 is Gravity.BOTTOM; the context must be an Activity or this cast throws.
             this.popupWindow.showAtLocation(((Activity) this.context).getWindow().getDecorView(), 80, 0, 0);
         }
