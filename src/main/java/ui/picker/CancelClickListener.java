@@ -6,8 +6,8 @@ public class CancelClickListener implements View.OnClickListener {
 
     public final TimePickerPopup popup;
 
-    public CancelClickListener(TimePickerPopup TimePickerPopup){
-        this.popup = TimePickerPopup;
+    public CancelClickListener(TimePickerPopup popup){
+        this.popup = popup;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.drarerix.dream.views.PickerView;
 public class ConfirmClickListener implements View.OnClickListener {
     public final TimePickerPopup popup;
 
-    public ConfirmClickListener(TimePickerPopup TimePickerPopup) {
-        this.popup = TimePickerPopup;
+    public ConfirmClickListener(TimePickerPopup popup) {
+        this.popup = popup;
     }
 
     @Override

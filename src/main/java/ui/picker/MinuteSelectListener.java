@@ -6,6 +6,6 @@ import com.drarerix.dream.views.PickerView;
  * Select listener that TimePickerPopup attaches to its minute picker.
  */
 public class MinuteSelectListener implements PickerView.OnSelectListener {
-    public MinuteSelectListener(TimePickerPopup TimePickerPopup) {
+    public MinuteSelectListener(TimePickerPopup popup) {
     }
 }

@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDGoogleAlertActivity;
 public class GoogleAlertActionListener implements View.OnClickListener {
     public final SDGoogleAlertActivity activity;
 
-    public GoogleAlertActionListener(SDGoogleAlertActivity fragment) {
-        this.activity = fragment;
+    public GoogleAlertActionListener(SDGoogleAlertActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDGoogleAlertActivity;
 public class GoogleAlertBackListener implements View.OnClickListener {
     public final SDGoogleAlertActivity activity;
 
-    public GoogleAlertBackListener(SDGoogleAlertActivity fragment) {
-        this.activity = fragment;
+    public GoogleAlertBackListener(SDGoogleAlertActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDPillowGuideActivity;
 public class Guide1BackListener implements View.OnClickListener {
     public final SDPillowGuideActivity activity;
 
-    public Guide1BackListener(SDPillowGuideActivity fragment) {
-        this.activity = fragment;
+    public Guide1BackListener(SDPillowGuideActivity activity) {
+        this.activity = activity;
     }
 
     @Override

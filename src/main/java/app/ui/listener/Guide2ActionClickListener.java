@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDPillowGuideTwoActivity;
 public class Guide2ActionClickListener implements View.OnClickListener {
     public final SDPillowGuideTwoActivity activity;
 
-    public Guide2ActionClickListener(SDPillowGuideTwoActivity fragment) {
-        this.activity = fragment;
+    public Guide2ActionClickListener(SDPillowGuideTwoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

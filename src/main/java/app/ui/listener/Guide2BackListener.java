@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDPillowGuideTwoActivity;
 public class Guide2BackListener implements View.OnClickListener {
     public final SDPillowGuideTwoActivity activity;
 
-    public Guide2BackListener(SDPillowGuideTwoActivity fragment) {
-        this.activity = fragment;
+    public Guide2BackListener(SDPillowGuideTwoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

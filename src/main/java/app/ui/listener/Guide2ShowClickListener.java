@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDPillowGuideTwoActivity;
 public class Guide2ShowClickListener implements View.OnClickListener {
     public final SDPillowGuideTwoActivity activity;
 
-    public Guide2ShowClickListener(SDPillowGuideTwoActivity fragment) {
-        this.activity = fragment;
+    public Guide2ShowClickListener(SDPillowGuideTwoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.drarerix.dream.ui.SDPillowGuideTwoActivity;
 public class Guide2ToggleAltClickListener implements View.OnClickListener {
     public final SDPillowGuideTwoActivity activity;
 
-    public Guide2ToggleAltClickListener(SDPillowGuideTwoActivity fragment) {
-        this.activity = fragment;
+    public Guide2ToggleAltClickListener(SDPillowGuideTwoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

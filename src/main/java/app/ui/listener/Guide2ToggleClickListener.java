@@ -8,8 +8,8 @@ import com.drarerix.dream.ui.SDPillowGuideTwoActivity;
 public class Guide2ToggleClickListener implements View.OnClickListener {
     public final SDPillowGuideTwoActivity activity;
 
-    public Guide2ToggleClickListener(SDPillowGuideTwoActivity fragment) {
-        this.activity = fragment;
+    public Guide2ToggleClickListener(SDPillowGuideTwoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

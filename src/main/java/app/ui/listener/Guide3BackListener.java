@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDPillowGuideThreeActivity;
 public class Guide3BackListener implements View.OnClickListener {
     public final SDPillowGuideThreeActivity activity;
 
-    public Guide3BackListener(SDPillowGuideThreeActivity fragment) {
-        this.activity = fragment;
+    public Guide3BackListener(SDPillowGuideThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.drarerix.dream.ui.SDPillowHomeActivity;
 public class HomeFocusClickListener implements View.OnClickListener {
     public final SDPillowHomeActivity activity;
 
-    public HomeFocusClickListener(SDPillowHomeActivity fragment) {
-        this.activity = fragment;
+    public HomeFocusClickListener(SDPillowHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

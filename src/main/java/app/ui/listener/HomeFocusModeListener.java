@@ -8,8 +8,8 @@ import ui.picker.SelectionListener;
 public class HomeFocusModeListener implements SelectionListener {
     public final SDPillowHomeActivity activity;
 
-    public HomeFocusModeListener(SDPillowHomeActivity fragment) {
-        this.activity = fragment;
+    public HomeFocusModeListener(SDPillowHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

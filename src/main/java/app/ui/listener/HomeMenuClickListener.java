@@ -8,8 +8,8 @@ import com.drarerix.dream.ui.SDPillowMenuPopupActivity;
 public class HomeMenuClickListener implements View.OnClickListener {
     public final SDPillowHomeActivity activity;
 
-    public HomeMenuClickListener(SDPillowHomeActivity fragment) {
-        this.activity = fragment;
+    public HomeMenuClickListener(SDPillowHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.drarerix.dream.ui.SDPillowHomeActivity;
 public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     public final SDPillowHomeActivity activity;
 
-    public HomePageChangeListener(SDPillowHomeActivity fragment) {
-        this.activity = fragment;
+    public HomePageChangeListener(SDPillowHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

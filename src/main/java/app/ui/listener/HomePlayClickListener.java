@@ -11,8 +11,8 @@ import core.dream.app.model.VoiceRecord;
 public class HomePlayClickListener implements View.OnClickListener {
     public final SDPillowHomeActivity activity;
 
-    public HomePlayClickListener(SDPillowHomeActivity fragment) {
-        this.activity = fragment;
+    public HomePlayClickListener(SDPillowHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

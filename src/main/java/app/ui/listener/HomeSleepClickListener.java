@@ -8,8 +8,8 @@ import com.drarerix.dream.ui.SDPillowHomeActivity;
 public class HomeSleepClickListener implements View.OnClickListener {
     public final SDPillowHomeActivity activity;
 
-    public HomeSleepClickListener(SDPillowHomeActivity fragment) {
-        this.activity = fragment;
+    public HomeSleepClickListener(SDPillowHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import ui.picker.SelectionListener;
 public class HomeSleepModeListener implements SelectionListener {
     public final SDPillowHomeActivity activity;
 
-    public HomeSleepModeListener(SDPillowHomeActivity fragment) {
-        this.activity = fragment;
+    public HomeSleepModeListener(SDPillowHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

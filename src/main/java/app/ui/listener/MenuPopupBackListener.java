@@ -7,8 +7,8 @@ import com.drarerix.dream.ui.SDPillowMenuPopupActivity;
 public class MenuPopupBackListener implements View.OnClickListener {
     public final SDPillowMenuPopupActivity activity;
 
-    public MenuPopupBackListener(SDPillowMenuPopupActivity fragment) {
-        this.activity = fragment;
+    public MenuPopupBackListener(SDPillowMenuPopupActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import core.dream.app.model.VoiceRecord;
 public class MenuPopupItemClickListener implements AdapterView.OnItemClickListener {
     public final SDPillowMenuPopupActivity activity;
 
-    public MenuPopupItemClickListener(SDPillowMenuPopupActivity fragment) {
-        this.activity = fragment;
+    public MenuPopupItemClickListener(SDPillowMenuPopupActivity activity) {
+        this.activity = activity;
     }
 
     @Override

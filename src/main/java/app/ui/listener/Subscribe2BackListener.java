@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDPillowSubscribeActivity2;
 public class Subscribe2BackListener implements View.OnClickListener {
     public final SDPillowSubscribeActivity2 activity;
 
-    public Subscribe2BackListener(SDPillowSubscribeActivity2 fragment) {
-        this.activity = fragment;
+    public Subscribe2BackListener(SDPillowSubscribeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

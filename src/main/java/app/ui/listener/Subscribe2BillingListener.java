@@ -11,8 +11,8 @@ import java.util.List;
 public class Subscribe2BillingListener implements l {
     public final SDPillowSubscribeActivity2 activity;
 
-    public Subscribe2BillingListener(SDPillowSubscribeActivity2 fragment) {
-        this.activity = fragment;
+    public Subscribe2BillingListener(SDPillowSubscribeActivity2 activity) {
+        this.activity = activity;
     }
     @Override
     public void a(g billingResult, List<k> skuList) {

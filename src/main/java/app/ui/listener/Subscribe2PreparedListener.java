@@ -8,7 +8,7 @@ import com.drarerix.dream.ui.SDPillowSubscribeActivity2;
  * The activity argument is not kept.
  */
 public class Subscribe2PreparedListener implements MediaPlayer.OnPreparedListener {
-    public Subscribe2PreparedListener(SDPillowSubscribeActivity2 fragment) {
+    public Subscribe2PreparedListener(SDPillowSubscribeActivity2 activity) {
         super();
     }
 

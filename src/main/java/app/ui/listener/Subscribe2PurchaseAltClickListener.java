@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDPillowSubscribeActivity2;
 public class Subscribe2PurchaseAltClickListener implements View.OnClickListener {
     public final SDPillowSubscribeActivity2 activity;
 
-    public Subscribe2PurchaseAltClickListener(SDPillowSubscribeActivity2 fragment) {
-        this.activity = fragment;
+    public Subscribe2PurchaseAltClickListener(SDPillowSubscribeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

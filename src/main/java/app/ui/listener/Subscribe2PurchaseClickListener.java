@@ -11,8 +11,8 @@ import com.drarerix.dream.ui.SDPillowSubscribeActivity2;
 public class Subscribe2PurchaseClickListener implements View.OnClickListener {
     public final SDPillowSubscribeActivity2 activity;
 
-    public Subscribe2PurchaseClickListener(SDPillowSubscribeActivity2 fragment) {
-        this.activity = fragment;
+    public Subscribe2PurchaseClickListener(SDPillowSubscribeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

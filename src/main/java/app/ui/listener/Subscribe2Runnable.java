@@ -8,8 +8,8 @@ import com.drarerix.dream.ui.SDPillowSubscribeActivity2;
 public class Subscribe2Runnable implements Runnable {
     public final SDPillowSubscribeActivity2 activity;
 
-    public Subscribe2Runnable(SDPillowSubscribeActivity2 fragment) {
-        this.activity = fragment;
+    public Subscribe2Runnable(SDPillowSubscribeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

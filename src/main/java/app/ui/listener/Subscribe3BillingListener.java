@@ -11,8 +11,8 @@ import java.util.List;
 public class Subscribe3BillingListener implements l {
     public final SDPillowSubscribeActivity3 activity;
 
-    public Subscribe3BillingListener(SDPillowSubscribeActivity3 fragment) {
-        this.activity = fragment;
+    public Subscribe3BillingListener(SDPillowSubscribeActivity3 activity) {
+        this.activity = activity;
     }
     @Override
     public void a(g billingResult, List<k> skuList) {

@@ -8,7 +8,7 @@ import com.drarerix.dream.ui.SDPillowSubscribeActivity3;
  * The activity argument is not kept.
  */
 public class Subscribe3PreparedListener implements MediaPlayer.OnPreparedListener {
-    public Subscribe3PreparedListener(SDPillowSubscribeActivity3 fragment) {
+    public Subscribe3PreparedListener(SDPillowSubscribeActivity3 activity) {
         super();
     }
 

@@ -10,8 +10,8 @@ import com.drarerix.dream.ui.SDPillowSubscribeActivity3;
 public class Subscribe3PurchaseAltClickListener implements View.OnClickListener {
     public final SDPillowSubscribeActivity3 activity;
 
-    public Subscribe3PurchaseAltClickListener(SDPillowSubscribeActivity3 fragment) {
-        this.activity = fragment;
+    public Subscribe3PurchaseAltClickListener(SDPillowSubscribeActivity3 activity) {
+        this.activity = activity;
     }
 
     @Override

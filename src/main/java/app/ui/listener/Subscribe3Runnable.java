@@ -8,8 +8,8 @@ import com.drarerix.dream.ui.SDPillowSubscribeActivity3;
 public class Subscribe3Runnable implements Runnable {
     public final SDPillowSubscribeActivity3 activity;
 
-    public Subscribe3Runnable(SDPillowSubscribeActivity3 fragment) {
-        this.activity = fragment;
+    public Subscribe3Runnable(SDPillowSubscribeActivity3 activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.drarerix.dream.ui.SDPillowSubscribeAlertActivity;
 public class SubscribeAlertBackListener implements View.OnClickListener {
     public final SDPillowSubscribeAlertActivity activity;
 
-    public SubscribeAlertBackListener(SDPillowSubscribeAlertActivity fragment) {
-        this.activity = fragment;
+    public SubscribeAlertBackListener(SDPillowSubscribeAlertActivity activity) {
+        this.activity = activity;
     }
 
     @Override

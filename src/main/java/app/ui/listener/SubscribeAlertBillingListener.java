@@ -11,8 +11,8 @@ import java.util.List;
 public class SubscribeAlertBillingListener implements l {
     public final SDPillowSubscribeAlertActivity activity;
 
-    public SubscribeAlertBillingListener(SDPillowSubscribeAlertActivity fragment) {
-        this.activity = fragment;
+    public SubscribeAlertBillingListener(SDPillowSubscribeAlertActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void a(g billingResult, List<k> skuList) {

@@ -7,8 +7,8 @@ import com.drarerix.dream.ui.SDPillowSubscribeAlertActivity;
 public class SubscribeAlertPurchaseClickListener implements View.OnClickListener {
     public final SDPillowSubscribeAlertActivity activity;
 
-    public SubscribeAlertPurchaseClickListener(SDPillowSubscribeAlertActivity fragment) {
-        this.activity = fragment;
+    public SubscribeAlertPurchaseClickListener(SDPillowSubscribeAlertActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.drarerix.dream.ui.SDPillowUnlockActivity;
 public class UnlockBackListener implements View.OnClickListener {
     public final SDPillowUnlockActivity activity;
 
-    public UnlockBackListener(SDPillowUnlockActivity fragment) {
-        this.activity = fragment;
+    public UnlockBackListener(SDPillowUnlockActivity activity) {
+        this.activity = activity;
     }
 
     @Override
