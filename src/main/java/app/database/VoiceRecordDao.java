@@ -26,7 +26,7 @@ public class VoiceRecordDao {
         this.database = helper.getWritableDatabase();
         try {
             //创建表
-            String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS voice_records"+
+            String createTable = "CREATE TABLE IF NOT EXISTS voice_records"+
                     " (ID INTEGER PRIMARY KEY"
                     +", type INTEGER"
                     +", indexNum INTEGER"
@@ -40,7 +40,7 @@ public class VoiceRecordDao {
 
             // IF NOT EXISTS makes this a no-op on later constructions, so building another
             // instance does not fail on the existing table.
-            database.execSQL(CREATE_TABLE);
+            database.execSQL(createTable);
             Log.i("TAG", "数据库sql语句执行成功");
 
         } catch (SQLException e) {
@@ -79,20 +79,20 @@ public class VoiceRecordDao {
 
 
     /*查询声音记录列表*/
-    public final synchronized ArrayList<VoiceRecord> queryRecords(String sql,String[] p2) {
+    public final synchronized ArrayList<VoiceRecord> queryRecords(String sql,String[] args) {
 
         //取出数据库
         database = helper.getWritableDatabase();
         Cursor cursor = null;
-        // p2 binds the ? placeholders in sql, in order.
-        cursor = database.rawQuery(sql,p2);
-        ArrayList<VoiceRecord> customers = new ArrayList<>();
+        // args binds the ? placeholders in sql, in order.
+        cursor = database.rawQuery(sql,args);
+        ArrayList<VoiceRecord> records = new ArrayList<>();
         try {
             // If any row fails to convert, the loop stops and only the rows read so far are
             // returned; the exception is just printed.
             while(cursor.moveToNext()){
-                VoiceRecord customer = cursorToRecord(cursor);
-                customers.add(customer);
+                VoiceRecord record = cursorToRecord(cursor);
+                records.add(record);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,8 +100,8 @@ public class VoiceRecordDao {
             // Closes the cursor before the database.
             closeQuietly(database,cursor);
         }
-        System.out.println("好友列表查询结果："+customers.size()+"\n----sql:"+sql);
-        return customers;
+        System.out.println("好友列表查询结果："+records.size()+"\n----sql:"+sql);
+        return records;
     }
 
     /**
@@ -122,26 +122,26 @@ public class VoiceRecordDao {
      * insert fails, the removed rows come back.
      */
     public synchronized void replaceRecord(VoiceRecord record) {
-        SQLiteDatabase transaction = helper.getWritableDatabase();
-        transaction.beginTransaction();
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.beginTransaction();
         try {
             deleteByGridId(String.valueOf(record.imgGridId));
             if (insertRecord(record)) {
-                transaction.setTransactionSuccessful();
+                db.setTransactionSuccessful();
             }
         } finally {
-            transaction.endTransaction();
-            closeQuietly(transaction, null);
+            db.endTransaction();
+            closeQuietly(db, null);
         }
     }
 
     /**
      * Always returns true, even when the delete throws.
      */
-    public synchronized boolean deleteByGridId(String checkId) {
+    public synchronized boolean deleteByGridId(String gridId) {
         database = helper.getWritableDatabase();
         try {
-            database.execSQL("delete  from voice_records where imgGridId=? ", new String[]{checkId});
+            database.execSQL("delete  from voice_records where imgGridId=? ", new String[]{gridId});
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
@@ -154,10 +154,10 @@ public class VoiceRecordDao {
      * 根据分类id查询声音列表
      */
     public synchronized ArrayList<VoiceRecord> queryByType(String typeId){
-        String[] p2 = new String[]{typeId};
+        String[] args = new String[]{typeId};
         // Rows come back ordered by the created string, compared as text, ascending.
         String sql = "select * from voice_records where type=?  order by created asc ";
-        return queryRecords(sql,p2);
+        return queryRecords(sql,args);
     }
 
 
@@ -166,10 +166,10 @@ public class VoiceRecordDao {
         database = helper.getWritableDatabase();
         try{
             // String.valueOf stores a null filepath or created as the text "null".
-            String[] p2 = new String[]{String.valueOf(record.type),String.valueOf(record.indexNum),String.valueOf(record.imgIconId),String.valueOf(record.imgGridId),String.valueOf(record.imgBgId),String.valueOf(record.nameId),String.valueOf(record.filepath),String.valueOf(record.created)};
+            String[] args = new String[]{String.valueOf(record.type),String.valueOf(record.indexNum),String.valueOf(record.imgIconId),String.valueOf(record.imgGridId),String.valueOf(record.imgBgId),String.valueOf(record.nameId),String.valueOf(record.filepath),String.valueOf(record.created)};
             String sql="insert into voice_records (type,indexNum,imgIconId,imgGridId,imgBgId,nameId,filepath,created)  values(?,?,?,?,?,?,?,?)";
             System.out.println("sql="+sql);
-            database.execSQL(sql,p2);
+            database.execSQL(sql,args);
             Log.i("TAG", "表信息插入成功");
             return true;
         }catch (SQLException e) {

@@ -18,7 +18,7 @@ public class SoundPlayer
      * Loads an asset into the shared player and prepares it without starting it. Any failure is
      * only printed.
      */
-    public void play(Context context, String sound)
+    public void play(Context context, String path)
     {
         try
         {
@@ -28,7 +28,7 @@ public class SoundPlayer
                 this.assets = context.getAssets();
             }
 
-            AssetFileDescriptor descriptor = this.assets.openFd(sound);
+            AssetFileDescriptor descriptor = this.assets.openFd(path);
 
             if (this.player == null)
             {

@@ -23,18 +23,18 @@ public class ViewPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public boolean isViewFromObject(View ev, Object obj)
+    public boolean isViewFromObject(View view, Object object)
     {
         // Each page's key is its own view, as returned below, so identity comparison is enough.
-        return ev == obj;
+        return view == object;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup group, int i)
+    public Object instantiateItem(ViewGroup container, int position)
     {
         // Inserted at container index 0, and the same view is returned as its key.
-        group.addView(this.views.get(i), 0);
-        return this.views.get(i);
+        container.addView(this.views.get(position), 0);
+        return this.views.get(position);
     }
 
     /**
@@ -54,9 +54,9 @@ public class ViewPagerAdapter extends PagerAdapter
      * 移除页面
      */
     @Override
-    public void destroyItem(ViewGroup group, int i, Object obj)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
-        // Removes by position, so views must still hold this page at index i.
-        group.removeView(this.views.get(i));
+        // Removes by position, so views must still hold this page at that position.
+        container.removeView(this.views.get(position));
     }
 }

@@ -14,8 +14,8 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popup.dismissPopup();
-        PickerView.PickerItem selectedHour = popup.hourPicker.getSelctedIndex();
-        PickerView.PickerItem selectedMinute = popup.minutePicker.getSelctedIndex();
+        PickerView.PickerItem selectedHour = popup.hourPicker.getSelectedItem();
+        PickerView.PickerItem selectedMinute = popup.minutePicker.getSelectedItem();
         // The listener is optional; without one, confirm just closes the popup.
         if (popup.listener != null) {
             // Passes the selected items' code strings, not their positions.

@@ -58,7 +58,7 @@ public class SDClientActivity extends BaseActivity {
 
         setupWindow(this);
 
-        ImageView back  = findViewById(R.id.flash_bg);
+        ImageView background  = findViewById(R.id.flash_bg);
         // Scaling by 0.4 first cuts blur work: 1080x1920 becomes 432x768.
         Bitmap src = BitmapFactory.decodeResource(getResources(), R.mipmap.sd_flash_bg);
         float scale = 0.4f;
@@ -66,23 +66,23 @@ public class SDClientActivity extends BaseActivity {
         Bitmap bitmap = Bitmap.createBitmap(bmp);
 
         int radius = 8;
-        RenderScript rsScript = RenderScript.create(this);
-        ScriptIntrinsicBlur blurscript = ScriptIntrinsicBlur.create(rsScript, Element.U8_4(rsScript));
-        Allocation alloc = Allocation.createFromBitmap(rsScript, bmp);
-        Allocation o = Allocation.createFromBitmap(rsScript, bitmap);
+        RenderScript renderScript = RenderScript.create(this);
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        Allocation input = Allocation.createFromBitmap(renderScript, bmp);
+        Allocation output = Allocation.createFromBitmap(renderScript, bitmap);
 
         // Blur radius must lie in (0, 25]; 8 on the 0.4 scale image looks like about 20 at full
         // size.
-        blurscript.setRadius(radius);
-        blurscript.setInput(alloc);
-        blurscript.forEach(o);
-        o.copyTo(bitmap);
-        alloc.destroy();
-        o.destroy();
-        blurscript.destroy();
-        rsScript.destroy();
+        blurScript.setRadius(radius);
+        blurScript.setInput(input);
+        blurScript.forEach(output);
+        output.copyTo(bitmap);
+        input.destroy();
+        output.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
 
-        back.setImageBitmap(bitmap);
+        background.setImageBitmap(bitmap);
 
         ImageView logo = (ImageView)findViewById(R.id.img_logo);
         Animation anim = AnimationUtils.loadAnimation(SDClientActivity.this, R.anim.scale_logo_show);
@@ -91,8 +91,8 @@ public class SDClientActivity extends BaseActivity {
 
         PrefsStore store = PrefsStore.getInstance(this);
         // -1 means no type yet; once picked, the type is kept for later launches.
-        String subs_type = store.preferences.getString("USER_SUBSCRIBE_TYPE", "-1");
-        if (subs_type.equalsIgnoreCase("-1")) {
+        String subscribeType = store.preferences.getString("USER_SUBSCRIBE_TYPE", "-1");
+        if (subscribeType.equalsIgnoreCase("-1")) {
             // nextInt(20) gives 0 to 19, so % 3 yields "0" or "1" 7 times in 20 and "2" 6 times.
             String type = String.valueOf(new Random().nextInt(20) % 3);
             store.pendingValues.put("USER_SUBSCRIBE_TYPE", type);

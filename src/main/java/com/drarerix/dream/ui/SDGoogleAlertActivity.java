@@ -56,8 +56,8 @@ public class SDGoogleAlertActivity extends BaseActivity {
 		updateViews(fromSetting);
 	}
 	
-	public final void updateViews(boolean istrue){
-		if (istrue) {
+	public final void updateViews(boolean showSetting){
+		if (showSetting) {
 			settingView.setVisibility(View.VISIBLE);
 			contentView.setText(R.string.google_reminding_content);
 		}else {

@@ -17,20 +17,20 @@ public class SDPillowGuideThreeActivity extends BaseActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		String subscri = PrefsStore.getInstance(this)
+		String subscribeType = PrefsStore.getInstance(this)
 				.preferences.getString("USER_SUBSCRIBE_TYPE", "");
-		Class classClass = null;
-		if (subscri.equalsIgnoreCase("0")) {
-			classClass = SDPillowSubscribeActivity.class;
-		} else if (subscri.equalsIgnoreCase("1")) {
-			classClass = SDPillowSubscribeActivity2.class;
-		} else if (subscri.equalsIgnoreCase("2")) {
-			classClass = SDPillowSubscribeActivity3.class;
+		Class<?> screen = null;
+		if (subscribeType.equalsIgnoreCase("0")) {
+			screen = SDPillowSubscribeActivity.class;
+		} else if (subscribeType.equalsIgnoreCase("1")) {
+			screen = SDPillowSubscribeActivity2.class;
+		} else if (subscribeType.equalsIgnoreCase("2")) {
+			screen = SDPillowSubscribeActivity3.class;
 		}else {
 			// A missing or unrecognised type opens nothing and keeps the user on this step.
 			return;
 		}
-		openActivity(classClass);
+		openActivity(screen);
 	}
 	
 	

@@ -89,8 +89,8 @@ public class SDPillowGuideTwoActivity extends BaseActivity {
 		popup.listener = new TimePickerPopup.OnTimeSelectListener() {
 
 			@Override
-			public void onTimeSelected(String houre, String minute) {
-				String value = houre + ":" + minute;
+			public void onTimeSelected(String hour, String minute) {
+				String value = hour + ":" + minute;
 				sleepTime = value;
 				// The value is queued in pendingValues and written by commitPending, so it is
 				// stored before the view shows it.
@@ -108,8 +108,8 @@ public class SDPillowGuideTwoActivity extends BaseActivity {
 		popup.listener = new TimePickerPopup.OnTimeSelectListener() {
 
 			@Override
-			public void onTimeSelected(String houre, String minute) {
-				String value = houre + ":" + minute;
+			public void onTimeSelected(String hour, String minute) {
+				String value = hour + ":" + minute;
 				wakeTime = value;
 				preferences.pendingValues.put("WAKEUP_TIME", wakeTime);
 				preferences.commitPending();

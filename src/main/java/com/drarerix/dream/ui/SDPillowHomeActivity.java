@@ -55,9 +55,9 @@ public class SDPillowHomeActivity extends BaseActivity {
 	public void onBackPressed() {
 		// Back finishes every activity in ActivityStack that is not already finishing, then this
 		// one, which closes the whole stack.
-		for (Activity actv : ActivityStack.activities) {
-			if (!actv.isFinishing()) {
-				actv.finish();
+		for (Activity activity : ActivityStack.activities) {
+			if (!activity.isFinishing()) {
+				activity.finish();
 			}
 		}
 		finish();
@@ -136,29 +136,29 @@ public class SDPillowHomeActivity extends BaseActivity {
 		sleepCover = (CoverFlowViewPager) sleepPage.findViewById(R.id.cover);
 		List<View> sleepItemViews = new ArrayList<View>();
 		
-		View chlidView;
+		View childView;
 		// The bound is fixed at 6. Each list therefore needs at least six records, or get throws
 		// IndexOutOfBoundsException, and any record past the sixth is never shown.
 		for (int i = 0; i < 6; i++) {
 			VoiceRecord item = sleepItems.get(i);
-			chlidView = inflateView(R.layout.img_item);
-			TextView nameView = (TextView) chlidView.findViewById(R.id.item_name);
+			childView = inflateView(R.layout.img_item);
+			TextView nameView = (TextView) childView.findViewById(R.id.item_name);
 			nameView.setText(item.nameId);
 			
-			ImageView imgView = (ImageView) chlidView.findViewById(R.id.imgview);
+			ImageView imgView = (ImageView) childView.findViewById(R.id.imgview);
 			// The record rides on the view tag so the shared click listener can hand it to the
 			// player.
 			imgView.setTag(item);
 			imgView.setOnClickListener(itemClickListener);
 			imgView.setImageResource(item.imgGridId);
 			
-			ImageView unlockImg = (ImageView) chlidView.findViewById(R.id.img_diamond);
+			ImageView unlockImg = (ImageView) childView.findViewById(R.id.img_diamond);
 			if (i == 0) {// the first item can be played directly;
 				unlockImg.setVisibility(View.GONE);
 			}else {
 				unlockImg.setVisibility(View.VISIBLE);
 			}
-			sleepItemViews.add(chlidView);
+			sleepItemViews.add(childView);
 		}
 		sleepCover.setViewList(sleepItemViews);
 		// sleepIndex is still 0 here, so the cover opens on the free item.
@@ -173,21 +173,21 @@ public class SDPillowHomeActivity extends BaseActivity {
 		List<View> meditationItemViews = new ArrayList<View>();
 		for (int i = 0; i < 6; i++) {
 			VoiceRecord item = meditationItems.get(i);
-			chlidView = inflateView(R.layout.img_item);
-			TextView nameView = (TextView) chlidView.findViewById(R.id.item_name);
+			childView = inflateView(R.layout.img_item);
+			TextView nameView = (TextView) childView.findViewById(R.id.item_name);
 			nameView.setText(item.nameId);
-			ImageView imgView = (ImageView) chlidView.findViewById(R.id.imgview);
+			ImageView imgView = (ImageView) childView.findViewById(R.id.imgview);
 			imgView.setTag(item);
 			imgView.setOnClickListener(itemClickListener);
 			imgView.setImageResource(item.imgGridId);
-			ImageView unlockImg = (ImageView) chlidView.findViewById(R.id.img_diamond);
+			ImageView unlockImg = (ImageView) childView.findViewById(R.id.img_diamond);
 			if (i == 0) {
 				// the first item can be played directly;
 				unlockImg.setVisibility(View.GONE);
 			}else {
 				unlockImg.setVisibility(View.VISIBLE);
 			}
-			meditationItemViews.add(chlidView);
+			meditationItemViews.add(childView);
 		}
 		meditationCover.setViewList(meditationItemViews);
 		meditationCover.setCurrentIndex(meditationIndex);

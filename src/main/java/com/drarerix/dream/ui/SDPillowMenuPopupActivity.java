@@ -50,10 +50,10 @@ public class SDPillowMenuPopupActivity extends BaseActivity {
 		MenuPopupBackListener backListener = new MenuPopupBackListener(this);
 		backButton.setOnClickListener(backListener);
 
-		View dimssView = findViewById(R.id.layout_popup);
+		View popupView = findViewById(R.id.layout_popup);
 		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.bottom_in);
-		dimssView.setAnimation(animation);
+		popupView.setAnimation(animation);
 
 		ListView listView = (ListView) findViewById(R.id.listview);
 

@@ -49,9 +49,9 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 			// playing, so pausing freezes it.
 			refreshClock(SDPillowPlayActivity.this);
 			if (player.isPlaying()) {
-				String minusStr = String.format("%02d", remainingSeconds / 60);
-				String secendStr = String.format("%02d", remainingSeconds % 60);
-				durationView.setText(minusStr + ":" + secendStr);
+				String minutes = String.format("%02d", remainingSeconds / 60);
+				String seconds = String.format("%02d", remainingSeconds % 60);
+				durationView.setText(minutes + ":" + seconds);
 				// The tick that displays 00:00 pauses playback. Later ticks then skip the
 				// countdown because nothing is playing.
 				if (remainingSeconds <= 0) {
@@ -166,8 +166,8 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 		close();
 	}
 
-	public static void refreshClock(SDPillowPlayActivity ctx) {
-		ctx.updateClock();
+	public static void refreshClock(SDPillowPlayActivity activity) {
+		activity.updateClock();
 	}
 
 	public final void updateClock() {

@@ -46,13 +46,13 @@ public class SDPriavcyPolicyActivity extends BaseActivity {
         close();
     }
 
-    public byte[] readStream(InputStream inSream) {
+    public byte[] readStream(InputStream input) {
         byte[] buffer = null;
         ByteArrayOutputStream outputStream = null;
         try {
             outputStream = new ByteArrayOutputStream();
             int i = -1;
-            while ((i = inSream.read()) != -1) {
+            while ((i = input.read()) != -1) {
                 outputStream.write((byte) i);
             }
             buffer = outputStream.toByteArray();
@@ -61,7 +61,7 @@ public class SDPriavcyPolicyActivity extends BaseActivity {
         } finally {
             try {
                 outputStream.close();
-                inSream.close();
+                input.close();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -210,7 +210,7 @@ public class PickerView extends View {
 		invalidate();
 	}
 
-	public PickerItem getSelctedIndex(){
+	public PickerItem getSelectedItem(){
 		return items.get(selectedIndex);
 
 	}

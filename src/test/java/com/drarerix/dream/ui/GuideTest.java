@@ -62,9 +62,9 @@ public class GuideTest extends AppTestBase {
         View wheels = picker().getContentView();
         PickerView hour = wheels.findViewById(R.id.picker_hour);
         hour.setSelected("05");
-        assertEquals("05", hour.getSelctedIndex().text);
-        String picked = hour.getSelctedIndex().code + ":"
-                + ((PickerView) wheels.findViewById(R.id.picker_minute)).getSelctedIndex().code;
+        assertEquals("05", hour.getSelectedItem().text);
+        String picked = hour.getSelectedItem().code + ":"
+                + ((PickerView) wheels.findViewById(R.id.picker_minute)).getSelectedItem().code;
         wheels.findViewById(R.id.tv_set).performClick();
 
         assertFalse(picker().isShowing());
