@@ -83,9 +83,8 @@ public class VoiceRecordDao {
 
         //取出数据库
         database = helper.getWritableDatabase();
-        Cursor cursor = null;
         // args binds the ? placeholders in sql, in order.
-        cursor = database.rawQuery(sql,args);
+        Cursor cursor = database.rawQuery(sql,args);
         ArrayList<VoiceRecord> records = new ArrayList<>();
         try {
             // If any row fails to convert, the loop stops and only the rows read so far are

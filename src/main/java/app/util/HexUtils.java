@@ -22,8 +22,8 @@ public class HexUtils
             String hexChar = HEX_CHARS[i];
 
             // Both cases map to one value. For example, 'B' and 'b' both give 11.
-            HEX_VALUES[hexChar.charAt(0)] = (byte) i;
-            HEX_VALUES[hexChar.toLowerCase().charAt(0)] = (byte) i;
+            HEX_VALUES[hexChar.charAt(0)] = i;
+            HEX_VALUES[hexChar.toLowerCase().charAt(0)] = i;
         }
     }
 

@@ -15,7 +15,7 @@ public class PrefsStore
 {
     public static PrefsStore instance;
     public SharedPreferences preferences;
-    public HashMap<String, String> pendingValues = new HashMap();
+    public HashMap<String, String> pendingValues = new HashMap<>();
 
     public PrefsStore(Context context)
     {
@@ -43,11 +43,11 @@ public class PrefsStore
     public void commitPending()
     {
         SharedPreferences.Editor edit = this.preferences.edit();
-        Iterator iterator = this.pendingValues.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iterator = this.pendingValues.entrySet().iterator();
 
         while (iterator.hasNext())
         {
-            Map.Entry<String, String> entry = (Map.Entry) iterator.next();
+            Map.Entry<String, String> entry = iterator.next();
             String key = entry.getKey();
             String value = entry.getValue();
             edit.putString(key, value);

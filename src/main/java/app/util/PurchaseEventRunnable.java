@@ -24,13 +24,11 @@ public final class PurchaseEventRunnable implements Runnable
     @Override
     public void run()
     {
-        c.a.a.a.i order = this.order;
-        c.a.a.a.k product = this.product;
         Bundle trialParams = new Bundle();
         trialParams.putString("fb_order_id", order.a());
         trialParams.putString("fb_currency", product.c());
         // Converts the micros amount to currency units. For example, 2990000 becomes 2.99.
-        FacebookLoggerHolder.logger.a("StartTrial", ((double) product.b.optLong("price_amount_micros") / 1.0E6D), trialParams);
+        FacebookLoggerHolder.logger.a("StartTrial", product.b.optLong("price_amount_micros") / 1.0E6D, trialParams);
         Bundle impressionParams = new Bundle();
         impressionParams.putString("fb_content_type", "video");
         impressionParams.putString("fb_currency", product.c());
@@ -38,8 +36,6 @@ public final class PurchaseEventRunnable implements Runnable
         // The three Branch events below share the order's a() as transaction id and the product's
         // a() as description.
         SDApplication application = SDApplication.instance;
-        order = this.order;
-        product = this.product;
         (new BranchEvent(BRANCH_STANDARD_EVENT.START_TRIAL)).setTransactionID(order.a()).setDescription(product.a()).addCustomDataProperty("registrationID", "12345").logEvent(application);
         (new BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE)).setTransactionID(order.a()).setDescription(product.a()).addCustomDataProperty("registrationID", "12345").logEvent(application);
         (new BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)).setTransactionID(order.a()).setDescription(product.a()).addCustomDataProperty("registrationID", "12345").logEvent(application);

@@ -44,7 +44,7 @@ public class ViewPagerAdapter extends PagerAdapter
     {
         if (this.views == null)
         {
-            this.views = new ArrayList();
+            this.views = new ArrayList<>();
         }
         this.views.add(view);
         notifyDataSetChanged();

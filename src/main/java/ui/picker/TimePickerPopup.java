@@ -68,20 +68,19 @@ public class TimePickerPopup {
      * Hours 00 to 23 and minutes 00 to 59; returns this so show can be chained.
      */
     public TimePickerPopup populateTimeData() {
-        List<PickerView.PickerItem> list = new ArrayList();
-        Calendar instance = Calendar.getInstance();
-        int currentHour = instance.get(Calendar.HOUR_OF_DAY);
-        int currentMinute = instance.get(Calendar.MINUTE);
-        List<PickerView.PickerItem> hour = new ArrayList();
+        Calendar now = Calendar.getInstance();
+        int currentHour = now.get(Calendar.HOUR_OF_DAY);
+        int currentMinute = now.get(Calendar.MINUTE);
+        List<PickerView.PickerItem> hour = new ArrayList<>();
         for (int value = 0; value < 24; value++) {
             // %02d pads to two digits: 7 becomes "07".
-            String format = String.format("%02d", Integer.valueOf(value));
+            String format = String.format("%02d", value);
             hour.add(new PickerView.PickerItem(format, format));
         }
         this.hourPicker.setData(hour);
-        List<PickerView.PickerItem> minute = new ArrayList();
+        List<PickerView.PickerItem> minute = new ArrayList<>();
         for (int value = 0; value < 60; value++) {
-            String format = String.format("%02d", Integer.valueOf(value));
+            String format = String.format("%02d", value);
             minute.add(new PickerView.PickerItem(format, format));
         }
         this.minutePicker.setData(minute);

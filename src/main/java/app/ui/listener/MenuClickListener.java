@@ -17,7 +17,6 @@ public class MenuClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        SDPillowPlayActivity activity = this.activity;
         // Opens the menu popup with the current sound's type passed as a string under the key
         // "type".
         activity.openActivity(SDPillowMenuPopupActivity.class, "type", String.valueOf(activity.sound.type));

@@ -17,7 +17,6 @@ public class PlayClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        SDPillowPlayActivity activity = this.activity;
         // Toggles playback. A playing player is paused. Otherwise the activity's current sound
         // starts and the button label changes to stop.
         if (activity.player.isPlaying()){

@@ -90,8 +90,7 @@ public class SDPillowGuideTwoActivity extends BaseActivity {
 
 			@Override
 			public void onTimeSelected(String hour, String minute) {
-				String value = hour + ":" + minute;
-				sleepTime = value;
+				sleepTime = hour + ":" + minute;
 				// The value is queued in pendingValues and written by commitPending, so it is
 				// stored before the view shows it.
 				preferences.pendingValues.put("SLEEP_TIME", sleepTime);
@@ -109,8 +108,7 @@ public class SDPillowGuideTwoActivity extends BaseActivity {
 
 			@Override
 			public void onTimeSelected(String hour, String minute) {
-				String value = hour + ":" + minute;
-				wakeTime = value;
+				wakeTime = hour + ":" + minute;
 				preferences.pendingValues.put("WAKEUP_TIME", wakeTime);
 				preferences.commitPending();
 				wakeTimeView.setText(wakeTime);

@@ -71,23 +71,16 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 		MediaPlayer current = player.player;
 		if (current != null) {
 			if (current.isPlaying()) {
-				player.player.stop();
+				current.stop();
 			}
-			MediaPlayer previous = player.player;
-			if (previous != null) {
-				previous.release();
-				player.player = null;
-			}
+			current.release();
+			player.player = null;
 		}
-		// Each following step re-reads the player field and skips its call when the field is null.
+		// The player is null when the asset could not be loaded; then nothing starts.
 		player.play(this, sound.filepath);
-		MediaPlayer player2 = player.player;
-		if (player2 != null) {
-			player2.setLooping(true);
-		}
-		MediaPlayer player3 = player.player;
-		if (player3 != null) {
-			player3.start();
+		if (player.player != null) {
+			player.player.setLooping(true);
+			player.player.start();
 		}
 		this.soundManager.replaceRecord(sound);
 	}
@@ -154,9 +147,9 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 	}
 
 	public final void pausePlayback() {
-		MediaPlayer player2 = player.player;
-		if (player2 != null) {
-			player2.pause();
+		MediaPlayer current = player.player;
+		if (current != null) {
+			current.pause();
 		}
 		stopButton.setText(R.string.home_page_sleep);
 	}

@@ -53,7 +53,7 @@ public class SDPriavcyPolicyActivity extends BaseActivity {
             outputStream = new ByteArrayOutputStream();
             int i = -1;
             while ((i = input.read()) != -1) {
-                outputStream.write((byte) i);
+                outputStream.write(i);
             }
             buffer = outputStream.toByteArray();
         } catch (Exception e) {
