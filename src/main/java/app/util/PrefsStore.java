@@ -19,8 +19,7 @@ public class PrefsStore
 
     public PrefsStore(Context context)
     {
-        // Mode 0 is MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("Sweet_Dreams", 0);
+        this.preferences = context.getSharedPreferences("Sweet_Dreams", Context.MODE_PRIVATE);
     }
 
     public static PrefsStore getInstance(Context context)

@@ -3,8 +3,10 @@ package ui.picker;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.util.WindowUtils;
@@ -93,9 +95,9 @@ public class TimePickerPopup {
 
     public void show() {
         if (this.popupWindow == null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height; true makes
-            // it focusable.
-            this.popupWindow = new PopupWindow(this.contentView, -1, -2, true);
+            // Full width, content height; true makes it focusable.
+            this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, true);
             this.popupWindow.setAnimationStyle(R.style.time_wheel_show);
             this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
             this.popupWindow.setOutsideTouchable(true);
@@ -104,8 +106,8 @@ public class TimePickerPopup {
         // Keeps repeat calls from showing twice or repeating the 0.6f call.
         if (!this.popupWindow.isShowing()) {
             WindowUtils.setAlpha(this.context, 0.6f);
-            // 80 is Gravity.BOTTOM; the context must be an Activity or this cast throws.
-            this.popupWindow.showAtLocation(((Activity) this.context).getWindow().getDecorView(), 80, 0, 0);
+            // The context must be an Activity or this cast throws.
+            this.popupWindow.showAtLocation(((Activity) this.context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
     }
 }
