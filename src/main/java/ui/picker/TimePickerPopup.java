@@ -50,9 +50,9 @@ public class TimePickerPopup {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.contentView = this.inflater.inflate(R.layout.popup_wheel_datetime, null);
-        this.hourPicker = (PickerView) this.contentView.findViewById(R.id.picker_hour);
+        this.hourPicker = this.contentView.findViewById(R.id.picker_hour);
         this.hourPicker.setOnSelectListener(new HourSelectListener(this));
-        this.minutePicker = (PickerView) this.contentView.findViewById(R.id.picker_minute);
+        this.minutePicker = this.contentView.findViewById(R.id.picker_minute);
         this.minutePicker.setOnSelectListener(new MinuteSelectListener(this));
         this.contentView.findViewById(R.id.tv_cancel).setOnClickListener(new CancelClickListener(this));
         this.contentView.findViewById(R.id.tv_set).setOnClickListener(new ConfirmClickListener(this));

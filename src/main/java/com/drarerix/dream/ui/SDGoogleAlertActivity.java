@@ -49,10 +49,10 @@ public class SDGoogleAlertActivity extends BaseActivity {
 		View closeButton = findViewById(R.id.img_close);
 		closeButton.setOnClickListener(backListener);
 		
-		settingView = (TextView)findViewById(R.id.tv_setting);
+		settingView = findViewById(R.id.tv_setting);
 		GoogleAlertActionListener actionListener = new GoogleAlertActionListener(this);
 		settingView.setOnClickListener(actionListener);
-		contentView = (TextView)findViewById(R.id.tv_content);
+		contentView = findViewById(R.id.tv_content);
 		updateViews(fromSetting);
 	}
 	

@@ -54,27 +54,27 @@ public class SDPillowGuideTwoActivity extends BaseActivity {
 		Guide2BackListener backListener = new Guide2BackListener(this);
 		nextView.setOnClickListener(backListener);
 
-		sleepSwitchImage = (ImageView) findViewById(R.id.img_swicth);
+		sleepSwitchImage = findViewById(R.id.img_swicth);
 		sleepSwitchImage.setImageResource(sleepEnabled ? R.mipmap.p_on
 				: R.mipmap.p_off);
 		sleepSwitchImage
 				.setOnClickListener(new Guide2ToggleClickListener(this));
 
-		wakeSwitchImage = (ImageView) findViewById(R.id.img_swicth2);
+		wakeSwitchImage = findViewById(R.id.img_swicth2);
 		wakeSwitchImage.setImageResource(wakeEnabled ? R.mipmap.p_on
 				: R.mipmap.p_off);
 		wakeSwitchImage
 				.setOnClickListener(new Guide2ToggleAltClickListener(this));
 
-		sleepLabel = (TextView) findViewById(R.id.tv_time_label1);
+		sleepLabel = findViewById(R.id.tv_time_label1);
 
-		sleepTimeView = (TextView) findViewById(R.id.tv_time1);
+		sleepTimeView = findViewById(R.id.tv_time1);
 		sleepTimeView.setText(sleepTime);
 		sleepTimeView.setOnClickListener(new Guide2ShowClickListener(this));
 
-		wakeLabel = (TextView) findViewById(R.id.tv_time_label2);
+		wakeLabel = findViewById(R.id.tv_time_label2);
 
-		wakeTimeView = (TextView) findViewById(R.id.tv_time2);
+		wakeTimeView = findViewById(R.id.tv_time2);
 		wakeTimeView.setText(wakeTime);
 		wakeTimeView.setOnClickListener(new Guide2ActionClickListener(this));
 		

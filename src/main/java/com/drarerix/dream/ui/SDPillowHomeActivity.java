@@ -121,19 +121,19 @@ public class SDPillowHomeActivity extends BaseActivity {
 				R.mipmap.ic_atmosphere, R.mipmap.meditation_img_atmosphere, R.mipmap.b_meditation_atmosphere,
 				R.string.meditation_item6, "meditation/atmosphere.aac"));
 
-		tabViews[0] = (TextView) findViewById(R.id.tv_sleep);
+		tabViews[0] = findViewById(R.id.tv_sleep);
 		tabViews[0].setOnClickListener(new HomeSleepClickListener(this));
 
-		tabViews[1] = (TextView) findViewById(R.id.tv_meditation);
+		tabViews[1] = findViewById(R.id.tv_meditation);
 		tabViews[1].setOnClickListener(new HomeFocusClickListener(this));
 
-		viewPager = (ViewPager) findViewById(R.id.view_pager);
+		viewPager = findViewById(R.id.view_pager);
 		viewPager.addOnPageChangeListener(new HomePageChangeListener(this));
 
 		pagerAdapter = new ViewPagerAdapter();
 
 		View sleepPage = inflateView(R.layout.page_item_pillow);
-		sleepCover = (CoverFlowViewPager) sleepPage.findViewById(R.id.cover);
+		sleepCover = sleepPage.findViewById(R.id.cover);
 		List<View> sleepItemViews = new ArrayList<View>();
 		
 		View childView;
@@ -142,17 +142,17 @@ public class SDPillowHomeActivity extends BaseActivity {
 		for (int i = 0; i < 6; i++) {
 			VoiceRecord item = sleepItems.get(i);
 			childView = inflateView(R.layout.img_item);
-			TextView nameView = (TextView) childView.findViewById(R.id.item_name);
+			TextView nameView = childView.findViewById(R.id.item_name);
 			nameView.setText(item.nameId);
 			
-			ImageView imgView = (ImageView) childView.findViewById(R.id.imgview);
+			ImageView imgView = childView.findViewById(R.id.imgview);
 			// The record rides on the view tag so the shared click listener can hand it to the
 			// player.
 			imgView.setTag(item);
 			imgView.setOnClickListener(itemClickListener);
 			imgView.setImageResource(item.imgGridId);
 			
-			ImageView unlockImg = (ImageView) childView.findViewById(R.id.img_diamond);
+			ImageView unlockImg = childView.findViewById(R.id.img_diamond);
 			if (i == 0) {// the first item can be played directly;
 				unlockImg.setVisibility(View.GONE);
 			}else {
@@ -169,18 +169,18 @@ public class SDPillowHomeActivity extends BaseActivity {
 		pagerAdapter.addView(sleepPage);
 
 		View meditationPage = inflateView(R.layout.page_item_pillow);
-		meditationCover = (CoverFlowViewPager) meditationPage.findViewById(R.id.cover);
+		meditationCover = meditationPage.findViewById(R.id.cover);
 		List<View> meditationItemViews = new ArrayList<View>();
 		for (int i = 0; i < 6; i++) {
 			VoiceRecord item = meditationItems.get(i);
 			childView = inflateView(R.layout.img_item);
-			TextView nameView = (TextView) childView.findViewById(R.id.item_name);
+			TextView nameView = childView.findViewById(R.id.item_name);
 			nameView.setText(item.nameId);
-			ImageView imgView = (ImageView) childView.findViewById(R.id.imgview);
+			ImageView imgView = childView.findViewById(R.id.imgview);
 			imgView.setTag(item);
 			imgView.setOnClickListener(itemClickListener);
 			imgView.setImageResource(item.imgGridId);
-			ImageView unlockImg = (ImageView) childView.findViewById(R.id.img_diamond);
+			ImageView unlockImg = childView.findViewById(R.id.img_diamond);
 			if (i == 0) {
 				// the first item can be played directly;
 				unlockImg.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class SDPillowHomeActivity extends BaseActivity {
 		View.OnClickListener actionListener = new HomeMenuClickListener(this);
 		appMenu.setOnClickListener(actionListener);
 		
-		bottomSleepButton = (TextView)findViewById(R.id.tv_btn_sleep);
+		bottomSleepButton = findViewById(R.id.tv_btn_sleep);
 		
 		// This runs after setAdapter so that setCurrentItem has pages to select.
 		showTab(0);

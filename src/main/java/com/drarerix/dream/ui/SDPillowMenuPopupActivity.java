@@ -55,7 +55,7 @@ public class SDPillowMenuPopupActivity extends BaseActivity {
 				R.anim.bottom_in);
 		popupView.setAnimation(animation);
 
-		ListView listView = (ListView) findViewById(R.id.listview);
+		ListView listView = findViewById(R.id.listview);
 
 		MenuPopupItemClickListener clickListener = new MenuPopupItemClickListener(this);
 		listView.setOnItemClickListener(clickListener);

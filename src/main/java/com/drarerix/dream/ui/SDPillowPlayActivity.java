@@ -102,12 +102,12 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 			VoiceRecordDao.instance = new VoiceRecordDao(this);
 		}
 		soundManager = VoiceRecordDao.instance;
-		ImageView bgView = (ImageView) findViewById(R.id.img_bg);
+		ImageView bgView = findViewById(R.id.img_bg);
 		bgView.setImageResource(sound.imgBgId);
-		timeView = (TextView) findViewById(R.id.tv_time);
-		dateView = (TextView) findViewById(R.id.tv_date);
-		durationView = (TextView) findViewById(R.id.tv_duration);
-		stopButton = (TextView) findViewById(R.id.tv_stop);
+		timeView = findViewById(R.id.tv_time);
+		dateView = findViewById(R.id.tv_date);
+		durationView = findViewById(R.id.tv_duration);
+		stopButton = findViewById(R.id.tv_stop);
 		View stopButtonLayout = findViewById(R.id.layout_stop);
 		PlayClickListener actionListener = new PlayClickListener(this);
 		stopButtonLayout.setOnClickListener(actionListener);

@@ -59,7 +59,7 @@ public class SDPillowSubscribeActivity extends BaseActivity {
 		billingClient = BillingManager.instance;
 		querySubscription();
 
-		exitButton = (ImageView) findViewById(R.id.img_exit);
+		exitButton = findViewById(R.id.img_exit);
 		exitButton.setVisibility(View.INVISIBLE);
 		exitButton.setOnClickListener(new SubscribeBackListener(this));
 
@@ -123,7 +123,7 @@ public class SDPillowSubscribeActivity extends BaseActivity {
 	}
 
 	public final void updateRemarkText() {
-		TextView remarkView = (TextView) findViewById(R.id.tv_remark);
+		TextView remarkView = findViewById(R.id.tv_remark);
 		String remark = getResources().getString(R.string.subscribe_remark);
 		remark = remark.replace("####", PriceInfo.price);
 		remarkView.setText(remark);

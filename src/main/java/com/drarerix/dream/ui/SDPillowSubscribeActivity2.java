@@ -70,10 +70,10 @@ public class SDPillowSubscribeActivity2 extends BaseActivity implements SurfaceH
 		billingClient = BillingManager.instance;
 		querySubscription();
 
-		exitButton = (ImageView) findViewById(R.id.img_exit);
+		exitButton = findViewById(R.id.img_exit);
 		exitButton.setOnClickListener(new Subscribe2BackListener(this));
 
-		surfaceView = (SurfaceView) findViewById(R.id.video_surfaceview);
+		surfaceView = findViewById(R.id.video_surfaceview);
 		surfaceView.setFocusable(true);
 		surfaceHolder = surfaceView.getHolder();
 		surfaceHolder.addCallback(this);
@@ -168,7 +168,7 @@ public class SDPillowSubscribeActivity2 extends BaseActivity implements SurfaceH
 	}
 
 	public final void updateRemarkText() {
-		TextView remarkView = (TextView) findViewById(R.id.tv_remark);
+		TextView remarkView = findViewById(R.id.tv_remark);
 		String remark = getResources().getString(R.string.subscribe_remark);
 		remark = remark.replace("####", PriceInfo.price);
 		remarkView.setText(remark);

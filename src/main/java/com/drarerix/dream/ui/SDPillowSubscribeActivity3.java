@@ -70,14 +70,14 @@ public class SDPillowSubscribeActivity3 extends BaseActivity implements SurfaceH
 		billingClient = BillingManager.instance;
 		querySubscription();
 
-		exitButton = (ImageView) findViewById(R.id.img_exit);
+		exitButton = findViewById(R.id.img_exit);
 		exitButton.setOnClickListener(new Subscribe3BackListener(this));
 
 		View bottomButton = findViewById(R.id.layout_bottom);
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.bottom_in);
 		bottomButton.setAnimation(animation);
 		
-		surfaceView = (SurfaceView) findViewById(R.id.video_surfaceview);
+		surfaceView = findViewById(R.id.video_surfaceview);
 		surfaceView.setFocusable(true);
 		surfaceHolder = surfaceView.getHolder();
 		surfaceHolder.addCallback(this);
@@ -168,7 +168,7 @@ public class SDPillowSubscribeActivity3 extends BaseActivity implements SurfaceH
 	}
 
 	public final void updateRemarkText() {
-		TextView remarkView = (TextView) findViewById(R.id.tv_remark);
+		TextView remarkView = findViewById(R.id.tv_remark);
 		String remark = getResources().getString(R.string.subscribe_remark);
 		remark = remark.replace("####", PriceInfo.price);
 		remarkView.setText(remark);

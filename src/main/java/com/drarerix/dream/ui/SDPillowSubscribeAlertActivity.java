@@ -66,7 +66,7 @@ public class SDPillowSubscribeAlertActivity extends BaseActivity {
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.top_in);
 		dialogLayout.setAnimation(animation);
 
-		TextView remarkView = (TextView) findViewById(R.id.tv_remark);
+		TextView remarkView = findViewById(R.id.tv_remark);
 		String remark = getResources().getString(R.string.subscribe_remark);
 		remark = remark.replace("####", PriceInfo.price);
 		remarkView.setText(remark);

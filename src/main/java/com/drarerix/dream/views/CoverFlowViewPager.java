@@ -28,7 +28,7 @@ public class CoverFlowViewPager extends RelativeLayout implements SelectionListe
 
 		inflate(context, R.layout.widget_cover_flow, this);
 
-		viewPager = (ViewPager) this.findViewById(R.id.vp_conver_flow);
+		viewPager = this.findViewById(R.id.vp_conver_flow);
 
 		adapter = new CoverFlowAdapter(viewList, this.getContext());
 		adapter.selectionListener = this;
