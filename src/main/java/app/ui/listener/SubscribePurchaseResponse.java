@@ -19,16 +19,16 @@ public class SubscribePurchaseResponse implements c.a.a.a.l
     }
 
     @Override
-    public void a(c.a.a.a.g result, List<c.a.a.a.k> purchases)
+    public void a(c.a.a.a.g result, List<c.a.a.a.k> skuDetailsList)
     {
-        // Ignored unless result.a is 0. In that case purchases must be non-null.
+        // Ignored unless result.a is 0. In that case skuDetailsList must be non-null.
         if (result.a == 0)
         {
-            Iterator<c.a.a.a.k> iterator = purchases.iterator();
+            Iterator<c.a.a.a.k> iterator = skuDetailsList.iterator();
 
             while (true)
             {
-                c.a.a.a.k purchase;
+                c.a.a.a.k skuDetails;
                 // Non-matching ids are skipped. Every match, duplicates included, is handled in
                 // turn.
                 do
@@ -38,13 +38,13 @@ public class SubscribePurchaseResponse implements c.a.a.a.l
                         return;
                     }
 
-                    purchase = iterator.next();
+                    skuDetails = iterator.next();
                 }
-                while (!purchase.d().equalsIgnoreCase("sweetdreams179.99"));
+                while (!skuDetails.d().equalsIgnoreCase("sweetdreams179.99"));
 
                 // Reassigned on each match so launchPurchaseFlow reports to this activity.
                 this.activity.billingClient.purchaseListener = this.activity.purchaseListener;
-                this.activity.billingClient.launchPurchaseFlow(this.activity, purchase);
+                this.activity.billingClient.launchPurchaseFlow(this.activity, skuDetails);
             }
         }
     }

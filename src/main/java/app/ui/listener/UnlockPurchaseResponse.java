@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Purchase callback for the unlock screen. Each matching purchase goes to billing, with results
- * reported to the activity's billingListener.
+ * Product details callback for the unlock screen. Each matching product goes to billing, with
+ * results reported to the activity's billingListener.
  */
 public class UnlockPurchaseResponse implements c.a.a.a.l
 {
@@ -19,17 +19,17 @@ public class UnlockPurchaseResponse implements c.a.a.a.l
     }
 
     @Override
-    public void a(c.a.a.a.g result, List<c.a.a.a.k> purchases)
+    public void a(c.a.a.a.g result, List<c.a.a.a.k> skuDetailsList)
     {
-        // Nothing happens unless result.a is 0. In that case purchases must be non-null.
+        // Nothing happens unless result.a is 0. In that case skuDetailsList must be non-null.
         if (result.a == 0)
         {
-            Iterator<c.a.a.a.k> iterator = purchases.iterator();
+            Iterator<c.a.a.a.k> iterator = skuDetailsList.iterator();
 
             while (true)
             {
-                c.a.a.a.k purchase;
-                // Skips purchases whose d() is not this id, ignoring case.
+                c.a.a.a.k skuDetails;
+                // Skips details whose d() is not this id, ignoring case.
                 do
                 {
                     if (!iterator.hasNext())
@@ -37,13 +37,13 @@ public class UnlockPurchaseResponse implements c.a.a.a.l
                         return;
                     }
 
-                    purchase = iterator.next();
+                    skuDetails = iterator.next();
                 }
-                while (!purchase.d().equalsIgnoreCase("sweetdreams179.99"));
+                while (!skuDetails.d().equalsIgnoreCase("sweetdreams179.99"));
 
                 // Set before each launchPurchaseFlow call so the outcome reaches this activity.
                 this.activity.billing.purchaseListener = this.activity.billingListener;
-                this.activity.billing.launchPurchaseFlow(this.activity, purchase);
+                this.activity.billing.launchPurchaseFlow(this.activity, skuDetails);
             }
         }
     }

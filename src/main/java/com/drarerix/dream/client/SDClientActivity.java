@@ -85,7 +85,7 @@ public class SDClientActivity extends BaseActivity {
         background.setImageBitmap(bitmap);
 
         ImageView logo = findViewById(R.id.img_logo);
-        Animation anim = AnimationUtils.loadAnimation(SDClientActivity.this, R.anim.scale_logo_show);
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.scale_logo_show);
         logo.setAnimation(anim);
         findViewById(R.id.layout_name).setAnimation(AnimationUtils.loadAnimation(this, R.anim.left_in));
 

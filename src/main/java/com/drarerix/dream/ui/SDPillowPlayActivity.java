@@ -118,7 +118,7 @@ public class SDPillowPlayActivity extends BaseActivity implements Runnable {
 		startPlayback(sound);
 		updateClock();
 		// The ticker runs until onDestroy sets stopped.
-		timerThread = new Thread(SDPillowPlayActivity.this);
+		timerThread = new Thread(this);
 		timerThread.start();
 	}
 

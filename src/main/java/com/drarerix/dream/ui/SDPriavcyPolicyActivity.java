@@ -22,7 +22,7 @@ public class SDPriavcyPolicyActivity extends BaseActivity {
         setupWindow(this);
 
         ScrollView scrollView = findViewById(R.id.scrollView);
-        Animation animation = AnimationUtils.loadAnimation(SDPriavcyPolicyActivity.this, R.anim.top_in);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.top_in);
         scrollView.setAnimation(animation);
         TextView textView = findViewById(R.id.tv_priavcy_policy);
         InputStream inputStream = null;
